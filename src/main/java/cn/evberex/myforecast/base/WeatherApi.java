@@ -1,0 +1,36 @@
+package cn.evberex.myforecast.base;
+
+import cn.evberex.myforecast.base.model.HotCityResponse;
+import cn.evberex.myforecast.base.model.NewsResponse;
+import cn.evberex.myforecast.base.model.YiJiResponse;
+import cn.evberex.myforecast.base.model.newapi.WeatherResponse;
+
+import com.dalnotra.easyuse.http.net.response.BaseBean;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface WeatherApi {
+
+    /**
+     * Longitude comes before latitude. For example, (116.4, 39.9) yields
+     * ?_method=wea-index&longitude=116.4&latitude=39.9, and swapping the arguments queries another
+     * point.
+     */
+    @GET(value = "/api/weather/proxy?_method=wea-index")
+    Call<BaseBean<WeatherResponse>> getWeatherIndex(@Query(value = "longitude") double longitude,
+                                                    @Query(value = "latitude") double latitude);
+
+    @GET(value = "/api/weather/proxy?_method=wea-winfos&type=get")
+    Call<BaseBean<NewsResponse>> getNewsList(@Query(value = "pageIndex") int index);
+
+    @GET(value = "/api/weather/proxy?_method=wea-simple&type=hotcity")
+    Call<BaseBean<HotCityResponse>> getHotCities();
+
+    /**
+     * The date string is sent exactly as passed; no formatting happens here.
+     */
+    @GET(value = "/api/weather/proxy?_method=wea-nongli&type=get")
+    Call<BaseBean<YiJiResponse.YiJiItem>> getYiJi(@Query(value = "date") String date);
+}

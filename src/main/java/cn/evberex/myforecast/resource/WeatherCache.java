@@ -1,0 +1,71 @@
+package cn.evberex.myforecast.resource;
+
+import cn.evberex.myforecast.base.model.newapi.WeatherResponse;
+
+import com.dalnotra.easyuse.base.BaseModel;
+import com.dalnotra.easyuse.base.mark.Callback;
+import com.dalnotra.easyuse.base.task.BackgroundTask;
+import com.dalnotra.easyuse.base.task.ResultCallback;
+import com.dalnotra.easyuse.util.ActivityUtils;
+import com.dalnotra.easyuse.util.FileUtil;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+public class WeatherCache extends BaseModel{
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private File cacheDir = new File(ActivityUtils.getContext().getCacheDir(), "");
+
+    public static WeatherCache getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private WeatherCache() {
+        FileUtil.ensureDirectory(cacheDir);
+    }
+
+    private String buildCacheKey(double lat, double lon) {
+        return "" + String.valueOf(lat).replace(".", "-") + "-" + String.valueOf(lon).replace(".", "-");
+    }
+
+    public void saveWeather(final double lat, final double lon, final WeatherResponse response) {
+        execute(new Runnable() {
+            @Override
+            public void run() {
+                String weather = new Gson().toJson(response);
+                saveCache(buildCacheKey(lat, lon), weather);
+            }
+        });
+    }
+
+    public void fetchWeather(final double lat, final double lon, final Callback<WeatherResponse> callback) {
+        runAsync(new BackgroundTask<WeatherResponse>() {
+            @Override
+            public WeatherResponse call() {
+                try {
+                    String cacheId = buildCacheKey(lat, lon);
+                    String weather = readCache(cacheId, null);
+                    return new Gson().fromJson(weather, WeatherResponse.class);
+                } catch (Exception e) {
+                    LogUtils.log(e);
+                }
+                return null;
+            }
+        }, new ResultCallback<WeatherResponse>() {
+            @Override
+            public void onResult(WeatherResponse res) {
+                if (callback != null) {
+                    callback.onResult(res, null);
+                }
+            }
+        });
+    }
+
+    static class InstanceHolder {
+        private static final WeatherCache INSTANCE = new WeatherCache();
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package cn.evberex.myforecast.tool;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import cn.evberex.myforecast.base.config2.AppSettings;
+import cn.evberex.myforecast.base.model.CommonItem;
+import cn.evberex.myforecast.base.model.CommonTitle;
+
+import com.dalnotra.easyuse.base.BaseController;
+import com.dalnotra.easyuse.util.CollectionUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds the tool list from the JSON stored under the "tool_list" setting.
+ */
+class ToolPresenter extends BaseController<ToolView> {
+    public ToolPresenter(@NonNull ToolView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadData(boolean force) {
+        super.loadData(force);
+        String str = AppSettings.getInstance().getString("tool_list", "");
+        // An empty or missing setting leaves the view's data untouched.
+        if (TextUtils.isEmpty(str)) return;
+        Gson gson = new Gson();
+        // Malformed JSON makes Gson throw here.
+        List<CommonItem> tools = gson.fromJson(str, new TypeToken<List<CommonItem>>(){}.getType());
+        if (CollectionUtils.isEmpty((Collection) tools)) return;
+        getView().setData(groupByType(tools));
+    }
+
+    // Groups the items by type name, in first-seen order, each group headed by a title
+    private List groupByType(List<CommonItem> list) {
+        // Example: items typed A, B, A give [title A, A1, A3, title B, B2].
+        List source = new LinkedList();
+        Map map = new HashMap();
+        List<String> keys = new LinkedList<>();
+        Iterator iterator = list.iterator();
+
+        while(iterator.hasNext()) {
+            CommonItem item = (CommonItem)iterator.next();
+            // String concatenation turns a null typeName into the key "null".
+            String key = "" + item.typeName;
+            List oldList = (List)map.get(key);
+            if (oldList == null) {
+                oldList = new LinkedList();
+            }
+
+            ((List)oldList).add(item);
+            map.put(key, oldList);
+            // keys keeps first-seen order, which the HashMap does not.
+            if (!keys.contains(key)) {
+                keys.add(key);
+            }
+        }
+
+        iterator = keys.iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String)iterator.next();
+            List oldList = (List)map.get(key);
+            // Items whose type name is empty are dropped together with their title.
+            if (!TextUtils.isEmpty(key) && !CollectionUtils.isEmpty((Collection) oldList)) {
+                source.add(new CommonTitle(key));
+                source.addAll(oldList);
+            }
+        }
+
+        return source;
+    }
+}

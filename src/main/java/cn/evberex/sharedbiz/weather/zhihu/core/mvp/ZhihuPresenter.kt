@@ -1,0 +1,74 @@
+package cn.evberex.sharedbiz.weather.zhihu.core.mvp
+
+import cn.evberex.sharedbiz.api.ZhihuService
+import cn.evberex.sharedbiz.weather.bean.ZhihuResponse
+import com.dalnotra.easyuse.base.BasePresenter2
+import com.dalnotra.easyuse.http.net.response.BaseBean
+import com.dalnotra.easyuse.network.ApiManager
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ZhihuPresenter(view: IZhihuView) : BasePresenter2<IZhihuView>(view) {
+
+    private var mPageIndex = 0
+
+    private var hasData = false
+
+    override fun next() {
+        super.next()
+        // The index is raised before the request and lowered again in onFailure if it fails.
+        ++mPageIndex
+        sendReq()
+    }
+
+    override fun refresh(force: Boolean) {
+        super.refresh(force)
+        // Without force, reloads only while hasData is false.
+        if (force || !hasData) {
+            mPageIndex = 0
+            sendReq()
+        }
+    }
+
+    private fun sendReq() {
+        // The full-screen loading state appears only when nothing is loaded yet.
+        if (loadedCount() == 0)
+            getView()?.showLoading()
+
+        val request = ApiManager.getService(ZhihuService::class.java)
+            .fetchPage(mPageIndex)
+
+        request.enqueue(object : Callback<BaseBean<ZhihuResponse>> {
+            override fun onResponse(call: Call<BaseBean<ZhihuResponse>>, response: Response<BaseBean<ZhihuResponse>>) {
+                getView()?.hideLoading()
+
+                // A null body ends silently; loading is already hidden.
+                val result = response.body() ?: return
+
+                if (result.code == 0) {
+                    val data = result.data ?: return
+                    val list = data.list
+                    if (list.isNotEmpty()) {
+                        getView()?.addData(list)
+                        getView()?.setHasMore(true)
+                    } else {
+                        getView()?.setHasMore(false)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<BaseBean<ZhihuResponse>>, t: Throwable) {
+                getView()?.hideLoading()
+                if (loadedCount() != 0) {
+                    // Rolling back lets the next call to next() request the same page again.
+                    --mPageIndex
+                } else {
+                    getView()?.showError(t.message)
+                }
+            }
+        })
+
+        addCall(request)
+    }
+}

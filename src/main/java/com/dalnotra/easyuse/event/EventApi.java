@@ -1,0 +1,73 @@
+package com.dalnotra.easyuse.event;
+
+import com.dalnotra.easyuse.base.mark.UnConfusion;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * EventBus 的代理
+ *
+ */
+
+public final class EventApi {
+
+    private EventApi() {}
+
+    /**
+     * 将事件对象交给 EventBus 处理
+     *
+     */
+    public static void postEvent(IBuiEvent event) {
+        EventBus.f().e(event);
+    }
+
+    /**
+     * 将事件对象交给 EventBus 处理
+     *
+     */
+    public static void postStickyEvent(IBuiEvent event) {
+        EventBus.f().g(event);
+    }
+
+    /**
+     * 发送 EventMessage 类型的事件
+     *
+     */
+    public static void postMessage(EventMessage eventMessage) {
+        EventBus.f().c(eventMessage);
+    }
+
+    /**
+     * 发送code事件
+     *
+     */
+    public static void postCode(int code) {
+        // obj is always null for messages sent this way, so receivers can rely only on code.
+        EventBus.f().c(new EventMessage(code, null));
+    }
+
+    /**
+     * 接收 EventMessage 的事件接口
+     *
+     */
+    public interface IBuiEvent extends UnConfusion {
+        void onEvent(EventApi.EventMessage eventMessage);
+    }
+
+    /**
+     * 标准的事件对象，包含int code以及Object
+     *
+     */
+    public static class EventMessage {
+        /**
+         * code identifies the event; obj is an optional payload and may be null.
+         */
+        public int    code;
+        public Object obj;
+
+        public EventMessage(int code, Object obj) {
+            this.code = code;
+            this.obj = obj;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnotra.easyuse.http.net.response;
+
+import androidx.annotation.Keep;
+
+import d.b.a.o;
+
+import java.io.Serializable;
+
+@Keep
+public class BaseBean<T> implements Serializable {
+    public String requestId;
+    public String subRequestId;
+    public int code;
+    public String msg;
+    public T data;
+
+    public o ext;
+}
