@@ -15,4 +15,5 @@ public final class BuildConfig {
   public static final String BUILD_TIME = "20221010-2046" + " " + BUILD_TYPE;
   public static final String AUTHOR = "example_author";
   public static final Boolean ENABLE_LOG = true;
+  public static final boolean RUNTIME_FLAG = false;
 }

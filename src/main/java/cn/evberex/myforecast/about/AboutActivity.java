@@ -24,8 +24,8 @@ import cn.evberex.myforecast.sdk.SdkHub;
 
 import com.dalnotra.easyuse.base.ad.AdManager;
 import com.dalnotra.easyuse.base.ad.api.AdHandle;
-import com.dalnotra.easyuse.cache.CacheStore;
-import com.dalnotra.easyuse.router.Navigator;
+import com.dalnotra.easyuse.prefs.CacheStore;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.ui.dialog.ConfirmDialog;
 import com.dalnotra.easyuse.util.AppInfo;
 import com.dalnotra.easyuse.util.AppMarket;
@@ -144,7 +144,7 @@ public class AboutActivity extends AppBaseActivity {
             setupRow(mVgDev, R.string.show_dev, R.string.go_see, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Navigator.getInstance().open(AboutActivity.this.getContext(), DevActivity.class);
+                    Router.getInstance().open(AboutActivity.this.getContext(), DevActivity.class);
                 }
             });
         } else {
@@ -166,7 +166,7 @@ public class AboutActivity extends AppBaseActivity {
 
     private void setupRows() {
         mViewTitle.setCenterText(R.string.about_us)
-                .addMenuItem(new TitleLayoutView.DefaultTitleClickListener() {
+                .setClickListener(new TitleLayoutView.DefaultTitleClickListener() {
                     @Override
                     public void onBackClick(View v) {
                         finish();
@@ -176,10 +176,10 @@ public class AboutActivity extends AppBaseActivity {
                     public void onRightClick(View v) {
                         super.onRightClick(v);
                         ConfirmDialog dialog = ConfirmDialog.create(AboutActivity.this, "", "您观看一个视频，开发者将会受到一份赞助", "", "");
-                        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                        dialog.setListener(new ConfirmDialog.Listener() {
                             @Override
-                            public void onResult(ConfirmDialog.ConfirmResult result) {
-                                if (result == ConfirmDialog.ConfirmResult.YES) {
+                            public void onResult(ConfirmDialog.Result result) {
+                                if (result == ConfirmDialog.Result.YES) {
                                     AboutActivity.this.resetAds();
                                 }
                             }
@@ -208,14 +208,14 @@ public class AboutActivity extends AppBaseActivity {
         setupRow(mVgAgreement, R.string.go_agreement, R.string.go_see, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.getInstance().open(getContext(), "https://home.example/#/private/publicwiki?id=5464a2946264cc27027e7e38376a3898");
+                Router.getInstance().open(getContext(), "https://home.example/#/private/publicwiki?id=5464a2946264cc27027e7e38376a3898");
             }
         });
 
         setupRow(mVgServicePolicy, R.string.service_policy, R.string.go_see, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.getInstance().open(getContext(), "https://home.example/#/private/service");
+                Router.getInstance().open(getContext(), "https://home.example/#/private/service");
 
             }
         });
@@ -233,7 +233,7 @@ public class AboutActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 //跳转到公示列表
-                Navigator.getInstance().open(getContext(), "https://home.example/#/private/publicwiki?id=6f49505e6264cd8901fac78975095c8e");
+                Router.getInstance().open(getContext(), "https://home.example/#/private/publicwiki?id=6f49505e6264cd8901fac78975095c8e");
             }
         });
 
@@ -319,11 +319,11 @@ public class AboutActivity extends AppBaseActivity {
                 }
 
                 ConfirmDialog dialog = ConfirmDialog.create(this, "", "可更新到最新版本" + value_v + "", "", "");
-                dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                dialog.setListener(new ConfirmDialog.Listener() {
                     @Override
-                    public void onResult(ConfirmDialog.ConfirmResult result) {
-                        if (result == ConfirmDialog.ConfirmResult.YES) {
-                            Navigator.getInstance().open(AboutActivity.this.getContext(), url);
+                    public void onResult(ConfirmDialog.Result result) {
+                        if (result == ConfirmDialog.Result.YES) {
+                            Router.getInstance().open(AboutActivity.this.getContext(), url);
                         }
                     }
                 });

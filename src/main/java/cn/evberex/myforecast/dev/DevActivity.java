@@ -15,7 +15,7 @@ import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.AppBaseActivity;
 
 import com.dalnotra.easyuse.crash.InnerCrashActivity;
-import com.dalnotra.easyuse.router.PageRouter;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.ImmersionUtils;
 import com.dalnotra.easyuse.util.MarketUtils;
 import com.dalnotra.easyuse.util.ViewGroupUtils;
@@ -59,12 +59,12 @@ public class DevActivity extends AppBaseActivity {
     protected void registerRouter() {
         super.registerRouter();
 
-        ImmersionUtils.fitTitle(mTitleLayout);
+        ImmersionUtils.fitStatusBar(mTitleLayout);
 
-        ViewGroupUtils.bindClick(new View.OnClickListener() {
+        ViewGroupUtils.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageRouter.getInstance().navigateTo(DevActivity.this, mEtScheme.getText().toString());
+                Router.getInstance().open(DevActivity.this, mEtScheme.getText().toString());
             }
         }, mBtnGo);
 
@@ -102,7 +102,7 @@ public class DevActivity extends AppBaseActivity {
 
     private void initPagesSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item);
-        adapter.addAll(PageRouter.getInstance().getPages());
+        adapter.addAll(Router.getInstance().getPages());
         mSpinnerPages.setAdapter(adapter);
         mSpinnerPages.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             private boolean initialSelection = true;
@@ -114,7 +114,7 @@ public class DevActivity extends AppBaseActivity {
                     return;
                 }
                 ArrayAdapter<String> adapter = (ArrayAdapter<String>) parent.getAdapter();
-                PageRouter.getInstance().navigateTo(getContext(), adapter.getItem(position));
+                Router.getInstance().open(getContext(), adapter.getItem(position));
 
             }
 

@@ -45,7 +45,7 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
 
     @Override
     protected void onViewReady() {
-        ImmersionUtils.adaptStatusBar(titleLayout);
+        ImmersionUtils.fitStatusBar(titleLayout);
         String title = getIntent().getStringExtra(KEY_TITLE);
         final String city = getIntent().getStringExtra(KEY_CITY);
         String content = getIntent().getStringExtra(KEY_CONTENT);
@@ -72,10 +72,10 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
         // takes the book branch.
         if(String.valueOf(type).equals("city")){
             mIvBg.setImageResource(R.drawable.ic_city_bg);
-            ViewGroupUtils.visible(mTvGogoBaike);
+            ViewGroupUtils.show(mTvGogoBaike);
         }else{
             mIvBg.setImageResource(R.drawable.ic_book_bg);
-            ViewGroupUtils.gone(mTvGogoBaike);
+            ViewGroupUtils.hide(mTvGogoBaike);
         }
     }
 }

@@ -42,7 +42,7 @@ public class LifeDetailActivity extends AppBaseActivity {
 
     @Override
     protected void onViewReady() {
-        ImmersionUtils.adaptStatusBar(titleLayout);
+        ImmersionUtils.fitStatusBar(titleLayout);
 
         // Any exception from reading the extras, the cast or the icon lookup is logged, and the
         // screen closes with a toast instead of crashing.

@@ -87,7 +87,7 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
     @Override
     protected void onViewReady() {
         titleLayout.setCenterText("添加城市");
-        ImmersionUtils.adaptStatusBar(titleLayout);
+        ImmersionUtils.fitStatusBar(titleLayout);
 
         presenter = new CitySelectPresenter(this);
 
@@ -206,7 +206,7 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
         if (awaitingLocationPermission && PermissionUtils.hasPermissions(this, locationPermissions)) {
             awaitingLocationPermission = false;
             EventApi.postCode(1028);
-            Router.getInstance().navigateTo(getContext(), MainActivity.class);
+            Router.getInstance().open(getContext(), MainActivity.class);
             finish();
         }
     }
@@ -217,7 +217,7 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
             @Override
             public void onGranted(boolean isIgnore) {
                 EventApi.postCode(1028);
-                Router.getInstance().navigateTo(getContext(), MainActivity.class);
+                Router.getInstance().open(getContext(), MainActivity.class);
                 finish();
             }
 
@@ -246,16 +246,16 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
         // isSelected is set before the event is posted, so the posted address already carries it.
         address.isSelected = true;
         // send notify.
-        EventApi.postEvent(new AddressEvent(isLocation, address));
+        EventApi.postMessage(new AddressEvent(isLocation, address));
         // start main activity.
-        Router.getInstance().navigateTo(this, MainActivity.class);
+        Router.getInstance().open(this, MainActivity.class);
         this.finish();
     }
 
     @Override
     public void setCitySearchSuggest(List<Tip> tips) {
-        ViewGroupUtils.visible(rvAdressSuggest);
-        ViewGroupUtils.gone(tvHotText, rvAddress);
+        ViewGroupUtils.show(rvAdressSuggest);
+        ViewGroupUtils.hide(tvHotText, rvAddress);
 
         // A null or empty list still switches to the suggestion view but leaves the previous tips
         // in the adapter.
@@ -266,8 +266,8 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
 
     @Override
     public void setHotCityList(List<IndexAddress> addressList) {
-        ViewGroupUtils.visible(tvHotText, rvAddress);
-        ViewGroupUtils.gone(rvAdressSuggest);
+        ViewGroupUtils.show(tvHotText, rvAddress);
+        ViewGroupUtils.hide(rvAdressSuggest);
 
         // A null or empty list still shows the hot-city view but leaves the previous cities in the
         // adapter.

@@ -27,7 +27,7 @@ import cn.evberex.myforecast.resource.AirQualityUtil;
 import cn.evberex.myforecast.resource.DateUtil;
 import cn.evberex.myforecast.resource.WeatherIcons;
 
-import com.dalnotra.easyuse.action.Action;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.base.mark.RequestCallback;
 import com.dalnotra.easyuse.event.EventApi;
 import com.dalnotra.easyuse.prefs.CacheStore;
@@ -74,11 +74,11 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
     private void applyImmersive() {
         View footerView = ResUtils.inflate2(R.layout.footer_add_city, mRvAddress, false);
         // 添加"添加城市"的尾部视图
-        mRvAddress.a(footerView);
+        mRvAddress.addFooterView(footerView);
         footerView.findViewById(R.id.iv_add_city).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Action.getInstance().startActivity(getContext(),CityAddActivity.class);
+                Router.getInstance().open(getContext(),CityAddActivity.class);
             }
         });
     }
@@ -100,13 +100,13 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
-                        .a("删除") // 文字。
-                        .b(getResources().getColor(R.color.deleteBgColor)) // 背景。
-                        .h(Color.WHITE) // 文字颜色。
-                        .j(15) // 文字大小。
-                        .l(ScreenUtils.dpToPx(getContext(), 80)) // 宽。
-                        .d(ViewGroup.LayoutParams.MATCH_PARENT); //高
-                rightMenu.a(deleteItem);
+                        .setText("删除") // 文字。
+                        .setBackgroundColor(getResources().getColor(R.color.deleteBgColor)) // 背景。
+                        .setTextColor(Color.WHITE) // 文字颜色。
+                        .setTextSize(15) // 文字大小。
+                        .setWidth(ScreenUtils.dpToPx(getContext(), 80)) // 宽。
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); //高
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         mRvAddress.setSwipeMenuCreator(creator);
@@ -116,7 +116,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 // The menu is closed before the row is removed, so it does not stay open on the
                 // row that shifts into this position.
-                menuBridge.a();
+                menuBridge.closeMenu();
                 removeCity(position);
             }
         });
@@ -146,7 +146,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
                 presenter.saveCities(cityAdapter.getData(), new RequestCallback() {
                     @Override
                     public void onSuccess(int type, Object data) {
-                        EventApi.postEvent(new AddressEvent(false, null));
+                        EventApi.postMessage(new AddressEvent(false, null));
                     }
 
                     @Override
@@ -208,7 +208,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
         presenter = new CityListPresenter(this);
         presenter.loadCityList();
         // Reload asks the presenter for the list again, the same way as the first load.
-        setOnReloadListener(new View.OnClickListener() {
+        setOnRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadCityList();
@@ -263,7 +263,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
             @Override
             public void onSuccess(int type, Object data) {
                 hideLoading();
-                EventApi.postEvent(new AddressEvent(false, null));
+                EventApi.postMessage(new AddressEvent(false, null));
             }
 
             @Override
@@ -370,7 +370,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventApi.postEvent(new AddressEvent(false, address));
+                    EventApi.postMessage(new AddressEvent(false, address));
                     finish();
                 }
             });

@@ -28,9 +28,9 @@ public class CityManagerActivity_ViewBinding extends AppBaseActivity_ViewBinding
 
         this.target = target;
 
-        target.mTitleLayout = Utils.c(source, R.id.title_layout, "field 'mTitleLayout'", TitleLayoutView.class);
-        target.mRvAddress = Utils.c(source, R.id.rv_address, "field 'mRvAddress'", SwipeRecyclerView.class);
-        target.mFlAdContainer = Utils.c(source, R.id.fl_ad_container, "field 'mFlAdContainer'", FrameLayout.class);
+        target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", TitleLayoutView.class);
+        target.mRvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'mRvAddress'", SwipeRecyclerView.class);
+        target.mFlAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'mFlAdContainer'", FrameLayout.class);
     }
 
     @Override

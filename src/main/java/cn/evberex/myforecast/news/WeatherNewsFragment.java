@@ -16,7 +16,7 @@ import com.dalnotra.easyuse.app.BaseRecyclerFragment;
 import com.dalnotra.easyuse.base.holder3.FluentViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.image.ImageLoader;
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.ImmersionUtils;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
 
@@ -32,7 +32,7 @@ public class WeatherNewsFragment extends BaseRecyclerFragment<WeatherNewsPresent
     @Override
     protected void onTitleCreated(@NonNull TitleLayoutView titleLayoutView) {
         // Pads the title bar for the immersive status bar before its text is set.
-        ImmersionUtils.fitTitle(titleLayoutView);
+        ImmersionUtils.fitStatusBar(titleLayoutView);
         titleLayoutView.setCenterText("天气快讯");
     }
 
@@ -41,7 +41,7 @@ public class WeatherNewsFragment extends BaseRecyclerFragment<WeatherNewsPresent
     protected List<? extends TypeAdapter> getTypeAdapters() {
         // One item type only, so every row uses InnerTypeAdapter and the item_weather_news layout.
         return Arrays.asList(
-                new InnerTypeAdapter(getHostContext())
+                new InnerTypeAdapter(getHostActivity())
         );
     }
 
@@ -63,7 +63,7 @@ public class WeatherNewsFragment extends BaseRecyclerFragment<WeatherNewsPresent
         }
 
         @Override
-        protected void bindItem(@NonNull FluentViewHolder holder, @NonNull NewsItem item) {
+        protected void convertItem(@NonNull FluentViewHolder holder, @NonNull NewsItem item) {
             ImageView iconView = (ImageView) holder.findView(R.id.iv_icon);
             TextView titleView = (TextView) holder.findView(R.id.tv_title);
             TextView timeView = (TextView) holder.findView(R.id.tv_time);

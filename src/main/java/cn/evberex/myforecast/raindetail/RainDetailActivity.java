@@ -17,7 +17,7 @@ import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.AppBaseActivity;
 import cn.evberex.myforecast.base.model.RainTipResponse;
 import cn.evberex.myforecast.base.model.RainTipResponse.RainItem;
-import cn.evberex.myforecast.util.DateUtils;
+import cn.evberex.myforecast.resource.DateUtil;
 
 import com.dalnotra.easyuse.base.holder2.BaseViewHolder;
 import com.dalnotra.easyuse.base.holder2.BuiRvAdapter;
@@ -44,7 +44,7 @@ public class RainDetailActivity extends AppBaseActivity {
 
     @Override
     protected void onViewReady() {
-        ImmersionUtils.fitTitle(titleLayout);
+        ImmersionUtils.fitStatusBar(titleLayout);
         titleLayout.setCenterText("降雨预测");
 
         // Expects a RainTipResponse serialized under "list"; without it a toast is shown and the
@@ -98,9 +98,9 @@ public class RainDetailActivity extends AppBaseActivity {
         }
 
         @Override
-        protected void bindData(int position, RainItem rainItem) {
-            // ":00" is appended to time before DateUtils.formatDateTime reads it.
-            timeView.setText(DateUtils.formatDateTime(rainItem.time + ":00"));
+        protected void bindItem(int position, RainItem rainItem) {
+            // ":00" is appended to time before DateUtil.formatDateTime reads it.
+            timeView.setText(DateUtil.formatDateTime(rainItem.time + ":00"));
             // An empty level shows "无" in the description color; any level is shown in warning
             // red.
             descView.setText(TextUtils.isEmpty(rainItem.level) ? "无" : rainItem.level);

@@ -9,8 +9,7 @@ import androidx.annotation.DrawableRes;
 
 import cn.evberex.myforecast.R;
 
-import com.dalnotra.easyuse.util.d0;
-import com.dalnotra.easyuse.util.o;
+import com.dalnotra.easyuse.util.ResUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +39,7 @@ public class WarningIcons {
         warningIcons.put("沙尘", R.drawable.alert_sand_storm_small_icon);
         warningIcons.put("沙尘暴", R.drawable.alert_sand_storm_small_icon);
         warningIcons.put("雷电", R.drawable.alert_thunder_small_icon);
-        warningIcons.put("雷电大风", R.drawable.alert_thunderstorms_small_icon);
+        warningIcons.put("雷雨大风", R.drawable.alert_thunderstorms_small_icon);
         warningIcons.put("台风", R.drawable.alert_typhoon_small_icon);
         warningIcons.put("飓风", R.drawable.alert_typhoon_small_icon);
         warningIcons.put("持续低温", R.drawable.alert_cold_wave_small_icon);
@@ -108,28 +107,29 @@ public class WarningIcons {
     }
 
     /**
-     * The type icon is tried first, then the level icon, and both go through o.a with
+     * The type icon is tried first, then the level icon, and both are tinted with
      * getLevelColor(level). With no type match and an empty or unknown level, the yellow icon is
-     * returned without o.a.
+     * returned untinted.
      */
     public static Drawable getWarningDrawable(String alertType, String level) {
 
         Integer icon = warningIcons.get(alertType);
         if (icon == null) {
             if (TextUtils.isEmpty(level)) {
-                return d0.c(R.drawable.alert_yellow_icon);
+                return ResUtils.getDrawable2(R.drawable.alert_yellow_icon);
             }
             icon = levelIcons.get(level);
             if (icon == null) {
-                return d0.c(R.drawable.alert_yellow_icon);
+                return ResUtils.getDrawable2(R.drawable.alert_yellow_icon);
             }
         }
 
-        Drawable backgroundDrawable = d0.c(icon);
+        Drawable backgroundDrawable = ResUtils.getDrawable2(icon);
         if (backgroundDrawable == null) {
             return null;
         }
-        return o.a(backgroundDrawable, getLevelColor(level));
+        backgroundDrawable.mutate().setTint(getLevelColor(level));
+        return backgroundDrawable;
     }
 
     public static int getAlertIconRes(String alertType) {
@@ -150,7 +150,7 @@ public class WarningIcons {
         } else if ("黄色".equals(level)) {
             colorRes = R.color.warning_level_yellow;
         }
-        return d0.b(colorRes);
+        return ResUtils.getColor2(colorRes);
     }
 
     /**

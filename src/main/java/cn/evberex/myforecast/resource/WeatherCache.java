@@ -2,10 +2,9 @@ package cn.evberex.myforecast.resource;
 
 import cn.evberex.myforecast.base.model.newapi.WeatherResponse;
 
+import com.dalnotra.easyuse.base.AppExecutor;
 import com.dalnotra.easyuse.base.BaseModel;
 import com.dalnotra.easyuse.base.mark.Callback;
-import com.dalnotra.easyuse.base.task.BackgroundTask;
-import com.dalnotra.easyuse.base.task.ResultCallback;
 import com.dalnotra.easyuse.util.ActivityUtils;
 import com.dalnotra.easyuse.util.FileUtil;
 import com.dalnotra.easyuse.util.LogUtils;
@@ -41,9 +40,9 @@ public class WeatherCache extends BaseModel{
     }
 
     public void fetchWeather(final double lat, final double lon, final Callback<WeatherResponse> callback) {
-        runAsync(new BackgroundTask<WeatherResponse>() {
+        execute(new AppExecutor.BackgroundTask<WeatherResponse>() {
             @Override
-            public WeatherResponse call() {
+            public WeatherResponse doInBackground() {
                 try {
                     String cacheId = buildCacheKey(lat, lon);
                     String weather = readCache(cacheId, null);
@@ -53,11 +52,11 @@ public class WeatherCache extends BaseModel{
                 }
                 return null;
             }
-        }, new ResultCallback<WeatherResponse>() {
+        }, new AppExecutor.UiCallback<WeatherResponse>() {
             @Override
             public void onResult(WeatherResponse res) {
                 if (callback != null) {
-                    callback.onResult(res, null);
+                    callback.onCallback(res, null);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package cn.evberex.myforecast.resource;
 
-import com.dalnotra.easyuse.util.k;
+import com.dalnotra.easyuse.util.ParseUtils;
 
 public class WindUtils {
 
@@ -9,7 +9,7 @@ public class WindUtils {
      * "" turns null into "null". Any force outside 0–11, negatives included, is named 强台风.
      */
     public static String getWindForceName(String windScale) {
-        int force = k.a((Object) ("" + windScale).split("-")[0]);
+        int force = ParseUtils.toInt(("" + windScale).split("-")[0]);
         String forceDesc;
         switch (force) {
             case 0:

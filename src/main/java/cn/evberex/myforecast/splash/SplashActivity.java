@@ -21,7 +21,7 @@ import cn.evberex.myforecast.resource.AdUtil;
 import com.dalnotra.easyuse.app.BuiApplication;
 import com.dalnotra.easyuse.base.ad.api.AdHandle;
 import com.dalnotra.easyuse.base.ad.api.EmptyAdListener;
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.AppInfo;
 import com.dalnotra.easyuse.util.ResUtils;
 import com.dalnotra.easyuse.util.MarketUtils;
@@ -29,7 +29,7 @@ import com.dalnotra.easyuse.util.ToastUtils;
 import com.dalnotra.easyuse.util.ViewGroupUtils;
 import com.dalnotra.easyuse.util.ThreadUtil;
 import com.dalnotra.easyuse.util.permission.PermissionCallback;
-import com.dalnotra.easyuse.util.permission.PermissionHelper;
+import com.dalnotra.easyuse.util.permission.PermissionUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class SplashActivity extends AppBaseActivity {
         }
         // Once the one-time request has been made, or outside first launch, the ad path runs even
         // without the permission.
-        if (!PermissionHelper.hasPermissions(this, PHONE_PERMISSIONS) && needsPermissionCheck) {
+        if (!PermissionUtils.hasPermissions(this, PHONE_PERMISSIONS) && needsPermissionCheck) {
             needsPermissionCheck = false;
             requestPermissions(PHONE_PERMISSIONS);
         } else {
@@ -95,7 +95,7 @@ public class SplashActivity extends AppBaseActivity {
         // The ad shows if either the remote setting or the market flag is on; a missing setting
         // counts as off.
         boolean showSplash = AppSettings.getInstance().getBoolean("splash_ad_open", false)
-                || MarketUtils.isAdEnabled();
+                || MarketUtils.isDefaultChannel();
         if (!showSplash) {
             applyImmersive();
             return;
@@ -186,12 +186,12 @@ public class SplashActivity extends AppBaseActivity {
         if (requestCode == PERMISSION_REQ) {
             // Only this screen's request code is forwarded; the helper then calls the
             // PermissionCallback given in requestPermissions.
-            PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, SplashActivity.this);
+            PermissionUtils.handleResult(requestCode, permissions, grantResults, SplashActivity.this);
         }
     }
 
     private void requestPermissions(String[] permissions) {
-        PermissionHelper.requestPermissions(this, PERMISSION_REQ, ResUtils.getString(R.string.permission_declare),
+        PermissionUtils.request(this, PERMISSION_REQ, ResUtils.getString(R.string.permission_declare),
                 permissions, new PermissionCallback() {
                     @Override
                     public void onGranted(boolean granted) {
@@ -207,7 +207,7 @@ public class SplashActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void onNeverAskAgain(@NonNull List<String> deniedList) {
+                    public void onPermanentlyDenied(@NonNull List<String> deniedList) {
                         ToastUtils.show("需要权限才能更智能运行");
                         applyImmersive();
                     }

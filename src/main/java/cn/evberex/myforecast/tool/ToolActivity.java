@@ -8,7 +8,7 @@ public class ToolActivity extends AppBaseActivity {
     protected void initWindow() {
         super.initWindow();
         // Set after super.initWindow so the base window setup runs first.
-        mTitleView.setTitle("工具箱");
+        mTitleView.setCenterText("工具箱");
     }
 
     @Override

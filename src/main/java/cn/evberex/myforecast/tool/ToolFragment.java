@@ -42,7 +42,7 @@ public class ToolFragment extends BaseRecyclerFragment<ToolPresenter> implements
     @NonNull
     @Override
     protected List<? extends TypeAdapter> getTypeAdapters() {
-        return Arrays.asList(new InnerToolsItemTypeAdapter(getActivityContext()), new InnerToolsTitleTypeAdapter(getActivityContext()));
+        return Arrays.asList(new InnerToolsItemTypeAdapter(getHostActivity()), new InnerToolsTitleTypeAdapter(getHostActivity()));
     }
 
     @Override

@@ -18,11 +18,11 @@ import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.AppBaseActivity;
-import cn.evberex.myforecast.base.constants.CacheManager;
 import cn.evberex.myforecast.base.model.RealWeatherResponse;
 import cn.evberex.myforecast.resource.AddressStore;
 import cn.evberex.myforecast.resource.DateUtil;
 
+import com.dalnotra.easyuse.registry.ObjectRegistry;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.ImmersionUtils;
 import com.dalnotra.easyuse.util.LogUtils;
@@ -77,7 +77,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
             // The list comes from a shared cache under "p_forecast_data", not from the intent. A
             // value of another type throws here and closes the screen. A null passes through, and
             // both adapters treat it as an empty list.
-            data = (List<RealWeatherResponse>) CacheManager.getInstance().get("p_forecast_data");
+            data = (List<RealWeatherResponse>) ObjectRegistry.getInstance().get("p_forecast_data");
             // The index arrives as a String extra under "p-index-key", with 0 as the default.
             currentPage = ParseUtils.parseInt(getIntent().getStringExtra("p-index-key"), 0);
         } catch (Exception e) {

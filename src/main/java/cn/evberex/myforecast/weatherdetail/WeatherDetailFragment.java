@@ -79,7 +79,7 @@ public class WeatherDetailFragment extends BaseFragment {
         tvTip.setText(weather.voice);
         voiceText = weather.voice;
         if (TextUtils.isEmpty(voiceText)) {
-            ViewGroupUtils.gone(tvTip);
+            ViewGroupUtils.hide(tvTip);
         } else {
             ViewGroupUtils.show(tvTip);
         }
@@ -93,7 +93,7 @@ public class WeatherDetailFragment extends BaseFragment {
         addInfoCard(mLlLineInfo, weather.windDir, formatValue(weather.windSc, "级"), WindUtils.getWindForceName(weather.windSc), true);
 
         addInfoCard(mLlLineInfo2, "", formatValue(weather.pres, "hPa"), "气压", false);
-        addInfoCard(mLlLineInfo2, "空气", formatValue(weather.aqi + "", ""), AirQualityUtil.buildAirQuality(weather.aqi).d, false);
+        addInfoCard(mLlLineInfo2, "空气", formatValue(weather.aqi + "", ""), AirQualityUtil.buildAirQuality(weather.aqi).label, false);
         addInfoCard(mLlLineInfo2, "云量", formatValue(weather.cloud, ""), weather.cloudDesc(), true);
 
         mSunriseView.setTimes(weather.sunrise, weather.sunset);

@@ -19,7 +19,7 @@ import cn.evberex.myforecast.zhihu.presenter.ZhihuPresenter;
 import cn.evberex.myforecast.zhihu.view.ZhihuView;
 
 import com.dalnotra.easyuse.image.ImageLoader;
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.ImmersionUtils;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
@@ -96,7 +96,7 @@ public class ZhihuActivity extends AppBaseActivity implements ZhihuView {
 
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
-            holder.bind(CollectionUtils.get(items, position));
+            holder.bind(CollectionUtils.getItem(items, position));
         }
 
         @Override

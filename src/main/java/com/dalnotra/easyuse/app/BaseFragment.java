@@ -271,7 +271,7 @@ public abstract class BaseFragment extends Fragment implements ToastCapable, Vie
   }
 
   protected boolean isActivityAlive() {
-    return !ActivityUtils.isActivityDead(getHostActivity());
+    return !ActivityUtils.isFinishing(getHostActivity());
   }
 
   public String getNetTag() {

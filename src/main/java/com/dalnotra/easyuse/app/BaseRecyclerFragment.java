@@ -12,6 +12,7 @@ import com.dalnotra.easyuse.base.RetryCapable;
 import com.dalnotra.easyuse.base.holder3.BaseRecyclerAdapter;
 import com.dalnotra.easyuse.base.holder3.MultiTypeAdapter;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
+import com.dalnotra.easyuse.base.holder3.paging.ItemCounter;
 import com.dalnotra.easyuse.base.holder3.loadmore.AutoLoadMoreView;
 import com.dalnotra.easyuse.util.CollectionUtils;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Base for list screens: the layout must contain a RecyclerView with id base_recyclerview, and the
  * loader is created lazily on first use.
  */
-public abstract class BaseRecyclerFragment<T extends BaseController> extends BaseFragment implements BaseRecyclerAdapter.ListCallback, RetryCapable {
+public abstract class BaseRecyclerFragment<T extends BaseController> extends BaseFragment implements BaseRecyclerAdapter.ListCallback, RetryCapable, ItemCounter {
   private T loader;
   protected MultiTypeAdapter adapter;
   protected RecyclerView recyclerView;
@@ -70,6 +71,11 @@ public abstract class BaseRecyclerFragment<T extends BaseController> extends Bas
   @Override
   public void addData(List result) {
     adapter.addData((Collection) result);
+  }
+
+  @Override
+  public int getItemCount() {
+    return adapter.getData().size();
   }
 
   @Override

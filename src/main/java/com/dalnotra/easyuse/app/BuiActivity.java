@@ -18,7 +18,7 @@ import com.dalnotra.easyuse.base.ToastCapable;
 import com.dalnotra.easyuse.base.ad.api.AdHandle;
 import com.dalnotra.easyuse.event.EventApi;
 import com.dalnotra.easyuse.language.LanguageManager;
-import com.dalnotra.easyuse.tag.TagRegistry;
+import com.dalnotra.easyuse.net.ActivityTracker;
 import com.dalnotra.easyuse.util.ImmersionUtils;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.NetworkUtils;
@@ -46,7 +46,8 @@ public abstract class BuiActivity
      */
     private boolean destroyed = true;
     /**
-     * The time suffix makes the tag unique per instance; onDestroy releases it from TagRegistry.
+     * The time suffix makes the tag unique per instance; onDestroy cancels the requests made
+     * under it.
      */
     protected String tag = getClass().getSimpleName() + "#" + System.currentTimeMillis();
     private final List<AdHandle> destroyables = new ArrayList<>();
@@ -57,7 +58,7 @@ public abstract class BuiActivity
         }
     }
 
-    protected void setRetryListener(View.OnClickListener listener) {
+    protected void setOnRetryListener(View.OnClickListener listener) {
         if (loadStatusView != null) {
             loadStatusView.setOnRetryListener(listener);
         }
@@ -145,6 +146,7 @@ public abstract class BuiActivity
         unbinder = ButterKnife.bind(this);
         // This is null if the layout has no load_status_view; every status method checks for that.
         loadStatusView = findViewCompat(R.id.load_status_view);
+        initWindow();
         registerRouter();
 
         // Posting delays onViewReady to a later main-thread message, after onCreate and the
@@ -156,6 +158,12 @@ public abstract class BuiActivity
             }
         });
         EventApi.postEvent(this);
+    }
+
+    /**
+     * Window setup for subclasses; runs once the views are bound, before registerRouter.
+     */
+    protected void initWindow() {
     }
 
     /* 注册路由 */
@@ -183,7 +191,7 @@ public abstract class BuiActivity
         }
 
         if (unbinder!=null)unbinder.unbind();
-        TagRegistry.release(tag);
+        ActivityTracker.cancel(tag);
         destroyed = true;
 
         // The handles are destroyed before super.onDestroy. Clearing the list afterwards means

@@ -45,7 +45,7 @@ public abstract class AbsViewBlock {
    * @param <T> 泛型
    * @return view对象
    */
-  protected <T> T findView(int id) {
+  protected <T extends View> T findView(int id) {
     return findViewById(id);
   }
 
@@ -60,7 +60,7 @@ public abstract class AbsViewBlock {
     this.context = context;
   }
 
-  protected <T> T findViewById(int id) {
+  protected <T extends View> T findViewById(int id) {
     return view.findViewById(id);
   }
   

@@ -57,13 +57,13 @@ public class BaseModel extends AppExecutor {
     if (clazz == null || clazz == String.class) {
       return (T) data;
     }
-    return JsonUtils.fromJson(data, clazz);
+    return JsonUtils.parseObject(data, clazz);
   }
 
   public <T> List<T> readCacheList(String key, Class<T> clazz) {
     CacheStore store = CacheStore.of(key);
     String data = store.getString("data", "");
-    return JsonUtils.fromJsonList(data, clazz);
+    return JsonUtils.parseArray(data, clazz);
   }
 
   @WorkerThread
@@ -80,13 +80,13 @@ public class BaseModel extends AppExecutor {
   public <T> T fetch(String url, Class<T> clazz) throws Exception {
     // Whatever get returns is parsed, including "" after a failed request.
     String response = get(url);
-    return JsonUtils.fromJson(response, clazz);
+    return JsonUtils.parseObject(response, clazz);
   }
 
   @WorkerThread
   public <T> T fetch(String url, Class<T> clazz, Map<String, String> param) throws Exception {
     String response = request(url, param);
-    return JsonUtils.fromJson(response, clazz);
+    return JsonUtils.parseObject(response, clazz);
   }
 
   public void saveCache(String key, Object data) {
@@ -110,7 +110,7 @@ public class BaseModel extends AppExecutor {
           // The response is ext's toString; the success code is always reported as 0.
           String response = "" + ext;
           LogUtils.debug("BaseModel", "" + response);
-          T obj = JsonUtils.fromJson(response, clazz);
+          T obj = JsonUtils.parseObject(response, clazz);
           if (callback != null) {
             if (obj != null) {
               callback.onSuccess(0, obj);
@@ -142,7 +142,7 @@ public class BaseModel extends AppExecutor {
       public void onSuccess(int i, Object ext) {
         if (ext != null) {
           String response = "" + ext;
-          T obj = JsonUtils.fromJson(response, clazz);
+          T obj = JsonUtils.parseObject(response, clazz);
           if (callback != null) {
             callback.onSuccess(0, obj);
           }
@@ -176,13 +176,13 @@ public class BaseModel extends AppExecutor {
   @WorkerThread
   public <T> List<T> fetchList(String url, Class<T> clazz) throws Exception {
     String response = get(url);
-    return JsonUtils.fromJsonList(response, clazz);
+    return JsonUtils.parseArray(response, clazz);
   }
 
   @WorkerThread
   public <T> List<T> fetchList(String url, Class<T> clazz, Map<String, String> param) throws Exception {
     String response = request(url, param);
-    return JsonUtils.fromJsonList(response, clazz);
+    return JsonUtils.parseArray(response, clazz);
   }
 
   public <T> void requestList(String url, String netTag, final Class clazz, final ResultCallback<WrapEntity> callback) {
@@ -192,7 +192,7 @@ public class BaseModel extends AppExecutor {
         if (ext != null) {
           String response = "" + ext;
           LogUtils.info("BaseModel", "" + response);
-          List result = JsonUtils.fromJsonList(response, clazz);
+          List result = JsonUtils.parseArray(response, clazz);
           if (callback != null) {
             if (result != null) {
               // The parsed list is wrapped in WrapEntity with code 0. A null parse result fails
@@ -225,7 +225,7 @@ public class BaseModel extends AppExecutor {
       public void onSuccess(int i, Object ext) {
         if (ext != null) {
           String response = "" + ext;
-          List result = JsonUtils.fromJsonList(response, clazz);
+          List result = JsonUtils.parseArray(response, clazz);
           if (callback != null) {
             // The parsed list is wrapped in WrapEntity with code 0.
             callback.onSuccess(0, new WrapEntity(result));

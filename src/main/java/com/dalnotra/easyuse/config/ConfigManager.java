@@ -46,7 +46,7 @@ public class ConfigManager {
     public long getLong(String key, long defaultValue) {
         String value = remoteConfig.getConfigValue(key);
         if (!TextUtils.isEmpty(value)) {
-            return ParseUtils.toInteger(value).intValue();
+            return ParseUtils.toInt(value);
         }
         return defaultValue;
     }

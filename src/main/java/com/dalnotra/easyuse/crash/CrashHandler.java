@@ -164,14 +164,14 @@ public class CrashHandler extends AppExecutor implements Thread.UncaughtExceptio
 
 
     public void loadCrash(final String fileName, final Callback<String> callback) {
-        runInBackground(new Runnable() {
+        execute(new Runnable() {
             @Override
             public void run() {
                 File dir = new File(context.getCacheDir().getAbsoluteFile(), CRASH_DIR);
                 File file = new File(dir, fileName);
                 // A missing file gives the callback null.
                 final String content = file.exists() ? FileUtil.readText(file) : null;
-                ThreadUtil.postToMain(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         callback.onCallback(content, null);

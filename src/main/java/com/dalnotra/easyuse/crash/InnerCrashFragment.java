@@ -63,7 +63,7 @@ public class InnerCrashFragment extends BaseRecyclerFragment {
 
     @Override
     protected BaseController createLoader() {
-        return new BaseController<String>(this);
+        return new BaseController<>(this);
     }
 
 

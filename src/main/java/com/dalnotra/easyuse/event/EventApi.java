@@ -18,7 +18,7 @@ public final class EventApi {
      *
      */
     public static void postEvent(IBuiEvent event) {
-        EventBus.f().e(event);
+        EventBus.getDefault().register(event);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class EventApi {
      *
      */
     public static void postStickyEvent(IBuiEvent event) {
-        EventBus.f().g(event);
+        EventBus.getDefault().unregister(event);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class EventApi {
      *
      */
     public static void postMessage(EventMessage eventMessage) {
-        EventBus.f().c(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class EventApi {
      *
      */
     public static void postCode(int code) {
-        // obj is always null for messages sent this way, so receivers can rely only on code.
-        EventBus.f().c(new EventMessage(code, null));
+        // data is always null for messages sent this way, so receivers can rely only on code.
+        EventBus.getDefault().post(new EventMessage(code, null));
     }
 
     /**
@@ -60,14 +60,14 @@ public final class EventApi {
      */
     public static class EventMessage {
         /**
-         * code identifies the event; obj is an optional payload and may be null.
+         * code identifies the event; data is an optional payload and may be null.
          */
         public int    code;
-        public Object obj;
+        public Object data;
 
         public EventMessage(int code, Object obj) {
             this.code = code;
-            this.obj = obj;
+            this.data = obj;
         }
     }
 }

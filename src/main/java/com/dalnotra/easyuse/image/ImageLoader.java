@@ -37,11 +37,11 @@ public final class ImageLoader {
      *
      */
     public static void loadUrl(String url, ImageView iv) {
-        Glide.e(iv.getContext())
-                .a(url)
-                .e(placeholderResId)
-                .b(errorResId)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(iv);
     }
 
     /**
@@ -50,10 +50,10 @@ public final class ImageLoader {
      */
     public static void loadGif(int gif, ImageView iv) {
         // Unlike url and file loads, no placeholderResId or errorResId is applied here.
-        Glide.e(iv.getContext())
-                .e()
-                .a(gif)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .asGif()
+                .load(gif)
+                .into(iv);
     }
 
     /**
@@ -69,11 +69,11 @@ public final class ImageLoader {
      *
      */
     public static void loadUrlWithContext(Context context, String url, ImageView iv) {
-        Glide.e(context)
-                .a(url)
-                .e(placeholderResId)
-                .b(errorResId)
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(iv);
     }
 
     /**
@@ -81,11 +81,11 @@ public final class ImageLoader {
      *
      */
     public static void loadFile(File file, ImageView iv) {
-        Glide.e(iv.getContext())
-                .a(file)
-                .e(placeholderResId)
-                .b(errorResId)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(file)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(iv);
     }
 
     /**
@@ -94,9 +94,9 @@ public final class ImageLoader {
      */
     public static void loadResource(int resourceId, ImageView iv) {
         // No placeholderResId or errorResId is applied to resource loads.
-        Glide.e(iv.getContext())
-                .a(resourceId)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(resourceId)
+                .into(iv);
     }
 
     /**
@@ -106,10 +106,10 @@ public final class ImageLoader {
     public static void loadResourceWithError(int resourceId, int errorId, ImageView iv) {
         // errorId goes through the same call that loadUrl uses for placeholderResId, matching the
         // placeholder role in the doc comment.
-        Glide.e(iv.getContext())
-                .a(resourceId)
-                .e(errorId)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(resourceId)
+                .placeholder(errorId)
+                .into(iv);
     }
 
     /**
@@ -118,10 +118,10 @@ public final class ImageLoader {
      */
     public static void loadGifWithCallback(int gif, ImageView iv, Callback callback) {
         // callback fires only when the GIF is ready; a failed load reports nothing to it.
-        Glide.e(iv.getContext())
-                .e()
-                .a(gif)
-                .b(new RequestListener<GifDrawable>() {
+        Glide.with(iv.getContext())
+                .asGif()
+                .load(gif)
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // Returning false lets the target handle the failure normally; the
@@ -133,13 +133,13 @@ public final class ImageLoader {
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (callback != null) {
                             // The second argument is always null here.
-                            callback.onReady(resource, null);
+                            callback.onCallback(resource, null);
                         }
                         // false leaves the target to display the GIF as usual.
                         return false;
                     }
                 })
-                .a(iv);
+                .into(iv);
     }
 
     /**

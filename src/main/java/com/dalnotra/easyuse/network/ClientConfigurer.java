@@ -1,11 +1,11 @@
 package com.dalnotra.easyuse.network;
 
-import h.c0;
+import okhttp3.OkHttpClient;
 
 public interface ClientConfigurer {
 
     /**
      * Receives the builder after the fixed timeouts and interceptors are set.
      */
-    void configure(c0.a builder);
+    void configure(OkHttpClient.Builder builder);
 }

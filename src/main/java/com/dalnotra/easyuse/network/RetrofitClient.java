@@ -1,17 +1,20 @@
 package com.dalnotra.easyuse.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalnotra.easyuse.network.intercept.LoggingInterceptor;
 import com.dalnotra.easyuse.network.intercept.SignInterceptor;
 
-import d.c.a.a.a.g_2;
-
-import h.c0;
-
-import j.t;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 class RetrofitClient {
 
@@ -22,8 +25,8 @@ class RetrofitClient {
     private static final int READ_TIMEOUT_SECONDS = 30;
     private static final int WRITE_TIMEOUT_SECONDS = 30;
 
-    private static c0.a okHttpBuilder;
-    private static t retrofit;
+    private static OkHttpClient.Builder okHttpBuilder;
+    private static Retrofit retrofit;
 
     /**
      * Entries are never removed, and because retrofit is set only once, a cached instance stays
@@ -39,20 +42,20 @@ class RetrofitClient {
         if (serviceCache.get(serviceClass) != null) {
             return (T) serviceCache.get(serviceClass);
         }
-        // With no earlier init, the default BASE_URL is used without logging; an earlier
-        // ApiManager.init call wins because retrofit is then set.
+        // With no earlier init, the "weather.base.url" system property (else BASE_URL) is used
+        // without logging; an earlier ApiManager.init call wins because retrofit is then set.
         if (retrofit == null) {
             init();
         }
 
-        T service = retrofit.a(serviceClass);
+        T service = retrofit.create(serviceClass);
         serviceCache.put(serviceClass, service);
         return service;
     }
 
     /** 初始化 */
     public static void init() {
-        initRetrofit(BASE_URL, false, null);
+        initRetrofit(System.getProperty("weather.base.url", BASE_URL), false, null);
     }
     public static void initWithCallback(boolean logging, ClientConfigurer configurer) {
         initRetrofit(BASE_URL, logging, configurer);
@@ -66,13 +69,13 @@ class RetrofitClient {
         }
 
         // OkHttp
-        okHttpBuilder = new c0.a()
-                .b(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .e(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new SignInterceptor());
+        okHttpBuilder = new OkHttpClient.Builder()
+                .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor());
         if (logging) {
-            okHttpBuilder.a(new LoggingInterceptor());
+            okHttpBuilder.addInterceptor(new LoggingInterceptor());
         }
         // Runs last, after the timeouts, SignInterceptor and the optional LoggingInterceptor have
         // been added.
@@ -81,13 +84,15 @@ class RetrofitClient {
         }
 
         // Retrofit
-        t.b retrofitBuilder = new t.b()
-                .a(okHttpBuilder.a())
-                .a(baseUrl)
-                .a(j.w.a.a.a())
-                .a(g_2.a());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .client(okHttpBuilder.build())
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Callbacks on the main thread, whatever VM Retrofit detects.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         // retrofit
-        retrofit = retrofitBuilder.a();
+        retrofit = retrofitBuilder.build();
     }
 }

@@ -63,7 +63,7 @@ public final class MarketUtils {
      */
     public static void setChannel(String mChannel) {
         channel = mChannel;
-        CacheStore.getInstance().put(TAG, channel);
+        CacheStore.getInstance().putString(TAG, channel);
     }
 
     /**
@@ -71,13 +71,13 @@ public final class MarketUtils {
      * later loads skip the helper.
      */
     private static String loadChannel(@NonNull Context context) {
-        String channel = CacheStore.getInstance().get(TAG, "");
+        String channel = CacheStore.getInstance().getString(TAG, "");
         if (TextUtils.isEmpty(channel)) {
-            channel = com.leon.channel.helper.b.c(context);
+            channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(context);
             if (TextUtils.isEmpty(channel)) {
                 channel = "app";
             }
-            CacheStore.getInstance().put(TAG, channel);
+            CacheStore.getInstance().putString(TAG, channel);
         }
         return channel;
     }

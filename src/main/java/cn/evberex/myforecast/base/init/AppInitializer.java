@@ -13,7 +13,8 @@ import cn.evberex.myforecast.sdk.SdkHub;
 
 import com.amap.api.location.AMapLocationClient;
 import com.dalnotra.easyuse.app.AppLifecycle;
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.crash.CrashHandler;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.RuntimeFlags;
 import com.dalnotra.easyuse.widget.status.StatusImages;
@@ -25,6 +26,7 @@ public class AppInitializer implements AppLifecycle {
 
     @Override
     public void init(Application application) {
+        CrashHandler.getInstance().init(application);
         SdkHub.getInstance().init(application);
         PrivacyInit.initUserData(application, LogUtils.isLogEnabled());
         // status-layout

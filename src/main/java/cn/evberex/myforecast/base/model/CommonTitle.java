@@ -2,12 +2,12 @@ package cn.evberex.myforecast.base.model;
 
 import com.dalnotra.easyuse.base.mark.BuiEntity;
 
-import d.b.a.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonTitle implements BuiEntity {
 
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**

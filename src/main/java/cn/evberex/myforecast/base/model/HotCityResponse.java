@@ -2,7 +2,7 @@ package cn.evberex.myforecast.base.model;
 
 import com.dalnotra.easyuse.base.mark.BuiEntity;
 
-import d.b.a.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public class HotCityResponse implements BuiEntity {
     /**
      * Hot cities use the same IndexAddress model as saved addresses.
      */
-    @c_2(value = "hotcities")
+    @SerializedName(value = "hotcities")
     public List<IndexAddress> hotcities;
 }

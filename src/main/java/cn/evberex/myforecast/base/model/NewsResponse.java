@@ -2,7 +2,7 @@ package cn.evberex.myforecast.base.model;
 
 import com.dalnotra.easyuse.base.mark.BuiEntity;
 
-import d.b.a.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class NewsResponse implements BuiEntity {
 
     public boolean hasMore;
 
-    @c_2(value = "list")
+    @SerializedName(value = "list")
     public List<NewsItem> list;
 
 
@@ -25,9 +25,9 @@ public class NewsResponse implements BuiEntity {
         /**
          * The Java names image and url differ from the JSON keys imgUrl and link.
          */
-        @c_2(value = "imgUrl")
+        @SerializedName(value = "imgUrl")
         public String image;
-        @c_2(value = "link")
+        @SerializedName(value = "link")
         public String url;
 
         public String time;

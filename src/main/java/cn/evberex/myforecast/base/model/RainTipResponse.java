@@ -70,8 +70,8 @@ public class RainTipResponse implements BuiEntity {
         }
         tipResponse.msg = response.forecastKeypoint;
         if (response.nongli != null) {
-            // Year, month and day are joined with single spaces.
-            tipResponse.nongliTip = response.nongli.year + " " + response.nongli.month + " " + response.nongli.day;
+            // Date, week and nongli descriptions are joined with single spaces.
+            tipResponse.nongliTip = response.nongli.dateDesc + " " + response.nongli.weekDesc + " " + response.nongli.nongliDesc;
         }
         return tipResponse;
     }

@@ -103,7 +103,7 @@ public class RealWeatherResponse implements BuiEntity {
 
         this.voice = "好运天气提醒您：" + item.getWeekDesc() + "，天气" + item.type + ",最低气温" + item.low + "，最高气温"
                 + item.high + "，风速" + item.windSpd + "，相对湿度" + item.hum + "，气压"
-                + item.pres + ",空气质量" + AirQualityUtil.buildAirQuality(item.aqi).desc;
+                + item.pres + ",空气质量" + AirQualityUtil.buildAirQuality(item.aqi).label;
 
     }
 }

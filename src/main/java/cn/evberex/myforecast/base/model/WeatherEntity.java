@@ -187,7 +187,7 @@ public class WeatherEntity implements BuiEntity {
                     DailyForecast.AirQuality.AqiEntry aqiEntry = air_quality.aqi.get(i);
                     if (aqiEntry != null) {
                         // Truncated to int, so an average of 87.6 is stored as 87.
-                        item.aqi = (int) aqiEntry.avg.value;
+                        item.aqi = (int) aqiEntry.avg.chn;
                     }
                 }
 
@@ -208,7 +208,7 @@ public class WeatherEntity implements BuiEntity {
         data.data.airResp = new AirQualityResponse();
         RealtimeData.RealtimeAirQuality realtime_quality = origin.realtime != null ? origin.realtime.airQuality : null;
         if (realtime_quality != null) {
-            data.data.airResp.aqi = "" + (int) realtime_quality.aqi.value;
+            data.data.airResp.aqi = "" + (int) realtime_quality.aqi.chn;
             data.data.airResp.co = "" + (int) realtime_quality.co;
             data.data.airResp.pm10 = "" + (int) realtime_quality.pm10;
             data.data.airResp.pm25 = "" + (int) realtime_quality.pm25;

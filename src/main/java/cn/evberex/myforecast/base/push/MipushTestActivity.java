@@ -38,7 +38,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         if (!TextUtils.isEmpty(body)) {
             try {
                 final UMessage message = new UMessage(new JSONObject(body));
-                ThreadUtil.post(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         openPushTarget(message);
@@ -58,9 +58,9 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
      * link's page sits above it. This activity finishes afterwards.
      */
     private void openPushTarget(UMessage message) {
-        Router.getInstance().openActivity(this, MainActivity.class);
+        Router.getInstance().open(this, MainActivity.class);
         String link = message.custom;
-        Router.getInstance().openLink(this, link);
+        Router.getInstance().open(this, link);
         finish();
     }
 }

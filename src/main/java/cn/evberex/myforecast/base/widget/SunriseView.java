@@ -170,8 +170,8 @@ public class SunriseView extends AbsCustomView {
         try {
             String[] sunriseFull = sunrise.split(":");
             String[] sunsetFull = sunset.split(":");
-            sunriseMinutes = ParseUtils.parseInteger(sunriseFull[0]) * 60 + ParseUtils.parseInteger(sunriseFull[1]);
-            sunsetMinutes = ParseUtils.parseInteger(sunsetFull[0]) * 60 + ParseUtils.parseInteger(sunsetFull[1]);
+            sunriseMinutes = ParseUtils.toInt(sunriseFull[0]) * 60 + ParseUtils.toInt(sunriseFull[1]);
+            sunsetMinutes = ParseUtils.toInt(sunsetFull[0]) * 60 + ParseUtils.toInt(sunsetFull[1]);
             Calendar c = Calendar.getInstance();
             currentMinutes = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
         } catch (Exception ex) {

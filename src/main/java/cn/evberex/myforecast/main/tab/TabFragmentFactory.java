@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment;
 import cn.evberex.myforecast.main.sub.index.MainFragment;
 import cn.evberex.myforecast.main.sub.mine.MineFragment;
 import cn.evberex.myforecast.main.sub.video.VideoFragment;
-
-import cn.evberex.sharedbiz.tools.page.home.ToolsHome;
+import cn.evberex.myforecast.tool.ToolFragment;
 
 /**
  * Builds a new Fragment for a TabName value on every call. Nothing is cached.
@@ -58,10 +57,10 @@ public class TabFragmentFactory {
     }
 
     /**
-     * The tools tab gets its fragment from ToolsHome, built from the context only.
+     * The tools tab shows the ToolFragment grid; context and netTag are not used.
      */
     private static Fragment createToolsFragment(Context context,String netTag) {
-        return ToolsHome.createFragment(context);
+        return new ToolFragment();
 
     }
 

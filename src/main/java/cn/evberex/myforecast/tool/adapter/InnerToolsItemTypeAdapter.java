@@ -13,7 +13,7 @@ import cn.evberex.myforecast.base.model.CommonItem;
 import com.dalnotra.easyuse.base.holder3.FluentViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.image.ImageLoader;
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.ScreenUtils;
 
 /**
@@ -37,8 +37,8 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
     public InnerToolsItemTypeAdapter(Context context) {
         super(context);
         // Integer division: a 1080 px screen at 3x density gives (1080 - 150) / 4 = 232 px.
-        itemWidth = (ScreenUtils.getScreenWidth(getContext())
-                - ScreenUtils.dp2px(getContext(), 50.0F)) / 4;
+        itemWidth = (ScreenUtils.getScreenLong(getContext())
+                - ScreenUtils.dpToPx(getContext(), 50.0F)) / 4;
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseViewHolder<D, C extends ItemClickListener> extends Rec
         initView();
     }
 
-    protected <T> T findView(int id) {
+    protected <T extends View> T findView(int id) {
         return itemView.findViewById(id);
     }
 

@@ -50,7 +50,11 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter<Object, FluentViewHold
 
 			@Override
 			public void onItemViewClick(View view, int pos, Object object) {
-
+				if (object == null) {
+					return;
+				}
+				TypeAdapter adapter = MultiTypeAdapter.this.typeAdapters.get(DataTypeRegistry.getTypeId(object));
+				adapter.onItemClick(view, pos, object);
 			}
 		});
 		this.setOnItemChildClickListener((OnItemChildClickListener) this);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class FavoriteApi {
     public final static String PARAM_TITLE_COLOR = "params_title_color";
     public final static String PARAM_IS_WHITE_WORD = "params_is_white_word";
-    private static CacheStore cache = CacheStore.open("favorite");
+    private static CacheStore cache = CacheStore.of("favorite");
 
     private FavoriteApi() {
 
@@ -38,7 +38,7 @@ public class FavoriteApi {
             jo.put("url", url);
             jo.put("iconUrl", iconUrl);
             jo.put("", System.currentTimeMillis());
-            cache.put(key, jo.toString());
+            cache.putString(key, jo.toString());
         } catch (Exception e) {
             LogUtils.log(e);
         }
@@ -51,7 +51,7 @@ public class FavoriteApi {
     }
 
     public static FavoriteItem getFavorite(String url) {
-        String json = cache.get(url, null);
+        String json = cache.getString(Md5Utils.md5(url), null);
         return JsonUtils.parseObject(json, FavoriteItem.class);
     }
 

@@ -116,7 +116,7 @@ public class FavoriteFragment extends BaseRecyclerFragment<BaseController<RetryC
         @Override
         protected boolean onItemChildLongClick(@NonNull View view, int position, @NonNull final FavoriteApi.FavoriteItem item) {
             ConfirmDialog dialog = ConfirmDialog.create(FavoriteFragment.this.getHostActivity(), "", item.name, "", "");
-            dialog.setOnResultListener(new ConfirmDialog.OnResultListener() {
+            dialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onResult(ConfirmDialog.Result result) {
                     if (result == ConfirmDialog.Result.YES) {

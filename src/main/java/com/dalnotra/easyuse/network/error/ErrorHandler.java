@@ -2,7 +2,7 @@ package com.dalnotra.easyuse.network.error;
 
 import android.net.ParseException;
 
-import d.b.a.p;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -38,7 +38,7 @@ public class ErrorHandler {
             return new ApiException(UNKNOWN_ERROR, "");
         }
 
-        if (e instanceof p
+        if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {// 解析错误
 

@@ -6,14 +6,6 @@ import com.dalnotra.easyuse.network.monitor.AppRestarter;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.Md5Utils;
 
-import h.a0;
-import h.f0;
-import h.g0;
-import h.h0;
-import h.i0;
-import h.y;
-import h.z;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
@@ -24,6 +16,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
@@ -31,7 +30,7 @@ import okio.BufferedSource;
  * Records each request and response through AppRestarter and writes both to the log under a shared
  * logId.
  */
-public class LoggingInterceptor implements z {
+public class LoggingInterceptor implements Interceptor {
 
     private static final String TAG = "DisplayerIntercept";
 
@@ -46,58 +45,58 @@ public class LoggingInterceptor implements z {
 
     @NonNull
     @Override
-    public h0 a(@NonNull z.a chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
 
         // Request部分信息在此处获取
-        f0 request = chain.request();
+        Request request = chain.request();
 
         // The request body is written into a separate Buffer for logging; the request passed on is
         // the same object.
-        g0 requestBody = request.f();
+        RequestBody requestBody = request.body();
         String requestContent = null;
         if (requestBody != null) {
             Buffer requestBuffer = new Buffer();
-            requestBody.a(requestBuffer);
+            requestBody.writeTo(requestBuffer);
 
             Charset charset = UTF8;
-            a0 contentType = requestBody.b();
+            MediaType contentType = requestBody.contentType();
             if (contentType != null) {
-                charset = contentType.a(UTF8);
+                charset = contentType.charset(UTF8);
             }
             requestContent = requestBuffer.readString(charset);
         }
 
         // request ---------------------------------------------------
-        String logId = Md5Utils.md5(request.n().N().toString());
+        String logId = Md5Utils.md5(request.url().url().toString());
         logRequest(logId, request, requestContent);
 
         LogUtils.log(TAG, String.format("发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s",
-                request.k(),
-                request.n(),
-                request.i(), requestContent));
+                request.method(),
+                request.url(),
+                request.headers(), requestContent));
 
-        // Timing covers only chain.a, not the body reads before and after it.
+        // Timing covers only chain.proceed, not the body reads before and after it.
         long startTime = System.nanoTime();
         // 执行到此处才发送请求
-        h0 response = chain.a(request);
+        Response response = chain.proceed(request);
         long tookInMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime);
 
         // Response部分信息在此处获取
 
         // response ---------------------------------------------------
-        i0 responseBody = response.v();
+        ResponseBody responseBody = response.body();
         String responseBodyContent = null;
 
         if (responseBody != null) {
-            BufferedSource source = responseBody.n();
+            BufferedSource source = responseBody.source();
             source.request(Long.MAX_VALUE);// Buffer the entire body.
             Buffer buffer = source.buffer();
 
             Charset charset = UTF8;
-            a0 contentType = responseBody.m();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    charset = contentType.a(UTF8);
+                    charset = contentType.charset(UTF8);
                 } catch (UnsupportedCharsetException e) {
                     e.printStackTrace();
                 }
@@ -113,44 +112,44 @@ public class LoggingInterceptor implements z {
         logResponse(logId, response, responseBodyContent);
 
         LogUtils.log(TAG, String.format("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s",
-                response.z(),
-                response.F(),
+                response.code(),
+                response.message(),
                 tookInMs,
-                response.L()
-                        .n(),
+                response.request()
+                        .url(),
                 requestContent,
                 responseBodyContent));
 
         return response;
     }
 
-    private void logResponse(String logId, @NonNull h0 response, String body) {
+    private void logResponse(String logId, @NonNull Response response, String body) {
         Map<String, List<String>> headerMap = new HashMap<>();
 
         // Names come from a Set, so each header name is stored once with all its values in one
         // list.
-        Set<String> names = response.C()
-                .d();
+        Set<String> names = response.headers()
+                .names();
         for (String name : names) {
-            List<String> values = response.c(name);
+            List<String> values = response.headers(name);
             headerMap.put(name, values);
         }
 
-        AppRestarter.recordResponse(logId, response.z(), body, headerMap);
+        AppRestarter.recordResponse(logId, response.code(), body, headerMap);
     }
 
-    private void logRequest(String logId, @NonNull f0 request, String body) {
-        String method = request.k();
-        y url = request.n();
-        String path = url.N()
+    private void logRequest(String logId, @NonNull Request request, String body) {
+        String method = request.method();
+        HttpUrl url = request.url();
+        String path = url.url()
                 .toString();
         String query = url.query();
 
         Map<String, List<String>> headerMap = new HashMap<>();
         // Same as for responses: one entry per header name, holding every value for it.
-        Set<String> names = request.i().d();
+        Set<String> names = request.headers().names();
         for (String name : names) {
-            List<String> values = request.b(name);
+            List<String> values = request.headers(name);
             headerMap.put(name, values);
         }
 

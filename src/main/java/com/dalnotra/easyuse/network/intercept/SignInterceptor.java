@@ -11,15 +11,6 @@ import com.dalnotra.easyuse.util.MarketUtils;
 import com.dalnotra.easyuse.util.Md5Utils;
 import com.dalnotra.easyuse.util.UserAgentUtils;
 
-import h.a0;
-import h.f0;
-import h.g0;
-import h.h0;
-import h.y;
-import h.z;
-
-import i.b.a.d_2;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -29,30 +20,38 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okio.Buffer;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Builds one sign per request: keys from url.H() and the parsed body are sorted and joined as
+ * Builds one sign per request: keys from url.queryParameterNames() and the parsed body are sorted and joined as
  * key=value with '&', SECRET_KEY is appended, and the MD5 of that text is set as "sign".
  */
-public class SignInterceptor implements z {
+public class SignInterceptor implements Interceptor {
 
     private final String TAG = "SignIntercept";
 
     private final String SECRET_KEY = "YOUR_SIGN_SECRET";
 
-    @d_2
+    @NotNull
     @Override
-    public h0 a(@d_2 z.a chain) throws IOException {
-        f0 request = chain.request();
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // 通过原始request获取url
-        y url = request.n();
+        HttpUrl url = request.url();
 
         List<String> paramsKey = new ArrayList<>();
         // Keys are kept in a list, not a set, so a key in both the URL and the body appears twice
         // and adds two "key=value" pairs, each taking the URL value.
-        paramsKey.addAll(url.H());
+        paramsKey.addAll(url.queryParameterNames());
 
         Map<String, String> params = parseParams(request);
         paramsKey.addAll(params.keySet());
@@ -65,7 +64,7 @@ public class SignInterceptor implements z {
             String key = iterator.next();
 
             // The URL value wins; the body value is used only when the URL value is empty.
-            String value = url.b(key);
+            String value = url.queryParameter(key);
             if (TextUtils.isEmpty(value)) {
                 value = params.get(key);
             }
@@ -88,27 +87,27 @@ public class SignInterceptor implements z {
         String sign = Md5Utils.md5(signBuilder.toString());
 
         // 对原始request修改后生成新的request
-        f0 newRequest = addCommonParams(request)
-                .a("sign", sign)
-                .a();
-        return chain.a(newRequest);
+        Request newRequest = addCommonParams(request)
+                .addHeader("sign", sign)
+                .build();
+        return chain.proceed(newRequest);
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, String> parseParams(f0 request) {
+    private Map<String, String> parseParams(Request request) {
         Map<String, String> params = new HashMap<>();
 
-        g0 body = request.f();
+        RequestBody body = request.body();
         if (body == null) {
             return params;
         }
 
         Charset charset = Charset.forName("UTF-8");
-        a0 contentType = body.b();
-        // boundary holds contentType.e() and is compared below with whole type strings.
-        String boundary = contentType != null ? contentType.e() : null;
+        MediaType contentType = body.contentType();
+        // boundary holds contentType.type() and is compared below with whole type strings.
+        String boundary = contentType != null ? contentType.type() : null;
         if (contentType != null) {
-            charset = contentType.a(Charset.forName("UTF-8"));
+            charset = contentType.charset(Charset.forName("UTF-8"));
         }
 
         // Multipart bodies are never read, so their fields add nothing to the sign.
@@ -116,7 +115,7 @@ public class SignInterceptor implements z {
             Buffer buffer = new Buffer();
             try {
                 // A write failure is only logged; whatever reached the buffer is still parsed.
-                body.a(buffer);
+                body.writeTo(buffer);
             } catch (Exception e) {
                 LogUtils.log(TAG, "intercept: " + e.getMessage());
             }
@@ -124,7 +123,7 @@ public class SignInterceptor implements z {
 
             if ("application/json".equalsIgnoreCase(boundary)) {
                 String json = key_values;
-                params.putAll(JsonUtils.fromJson(json, HashMap.class));
+                params.putAll(JsonUtils.parseObject(json, HashMap.class));
 
             } else {
                 String[] each_params = key_values.split("&");
@@ -147,16 +146,16 @@ public class SignInterceptor implements z {
         return params;
     }
 
-    private f0.a addCommonParams(f0 request) {
-        f0.a builder = request.l();
+    private Request.Builder addCommonParams(Request request) {
+        Request.Builder builder = request.newBuilder();
 
-        builder.a("appVersion", AppInfo.getVersionName(ActivityUtils.getContext()));
-        builder.a("appCode", String.valueOf(AppInfo.getVersionCode(ActivityUtils.getContext())));
-        builder.a("packageName", AppInfo.getPackageName(ActivityUtils.getContext()));
-        builder.a("userAgent", UserAgentUtils.getUserAgent(ActivityUtils.getContext()));
-        builder.a("channel", MarketUtils.getChannel());
-        builder.a("uniqueKey", DeviceUtils.getUniqueKey(ActivityUtils.getContext()));
-        builder.a("pageName", ActivityUtils.getCurrentPageName());
+        builder.addHeader("appVersion", AppInfo.getVersionName(ActivityUtils.getContext()));
+        builder.addHeader("appCode", String.valueOf(AppInfo.getVersionCode(ActivityUtils.getContext())));
+        builder.addHeader("packageName", AppInfo.getPackageName(ActivityUtils.getContext()));
+        builder.addHeader("userAgent", UserAgentUtils.getUserAgent(ActivityUtils.getContext()));
+        builder.addHeader("channel", MarketUtils.getChannel());
+        builder.addHeader("uniqueKey", DeviceUtils.getUniqueKey(ActivityUtils.getContext()));
+        builder.addHeader("pageName", ActivityUtils.getCurrentPageName());
 
         return builder;
     }

@@ -1,14 +1,15 @@
 package com.dalnotra.easyuse.network.rx;
 
-import e.a.h0;
-import e.a.j0;
-import e.a.s0.d.a;
-import e.a.t0.f_2;
-import e.a.t0.g_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers implements SchedulerProvider {
 
-    @g_2
+    @Nullable
     private static RxSchedulers INSTANCE;
 
     private RxSchedulers() {
@@ -24,31 +25,31 @@ public class RxSchedulers implements SchedulerProvider {
         return INSTANCE;
     }
 
-    @f_2
+    @NonNull
     @Override
-    public j0 computation() {
-        return e.a.e1.b.a();
+    public Scheduler computation() {
+        return Schedulers.computation();
     }
 
-    @f_2
+    @NonNull
     @Override
-    public <T> h0<T, T> applySchedulers() {
-        // Returns a new transformer on each call; upstream.c gets io(), then upstream.a gets
-        // mainThread().
+    public <T> ObservableTransformer<T, T> applySchedulers() {
+        // Returns a new transformer on each call; upstream.subscribeOn gets io(), then
+        // upstream.observeOn gets mainThread().
         return upstream -> upstream
-                .c(io())
-                .a(mainThread());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
-    @f_2
+    @NonNull
     @Override
-    public j0 mainThread() {
-        return a.a();
+    public Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
     }
 
-    @f_2
+    @NonNull
     @Override
-    public j0 io() {
-        return e.a.e1.b.b();
+    public Scheduler io() {
+        return Schedulers.io();
     }
 }

@@ -1,23 +1,23 @@
 package com.dalnotra.easyuse.network.rx;
 
-import e.a.h0;
-import e.a.j0;
-import e.a.t0.f_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Lets callers supply an implementation other than RxSchedulers.
  */
 public interface SchedulerProvider {
 
-    @f_2
-    j0 computation();
+    @NonNull
+    Scheduler computation();
 
-    @f_2
-    <T> h0<T, T> applySchedulers();
+    @NonNull
+    <T> ObservableTransformer<T, T> applySchedulers();
 
-    @f_2
-    j0 mainThread();
+    @NonNull
+    Scheduler mainThread();
 
-    @f_2
-    j0 io();
+    @NonNull
+    Scheduler io();
 }

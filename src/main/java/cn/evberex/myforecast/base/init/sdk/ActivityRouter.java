@@ -15,7 +15,7 @@ import cn.evberex.myforecast.raindetail.RainDetailActivity;
 import cn.evberex.myforecast.weatherdetail.WeatherDetailActivity;
 import cn.evberex.myforecast.zhihu.ZhihuActivity;
 
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.router.Router;
 
 public final class ActivityRouter {
     private ActivityRouter() {

@@ -7,7 +7,7 @@ import cn.evberex.myforecast.main.MainActivity;
 
 import com.dalnotra.easyuse.analytics.Analytics;
 import com.dalnotra.easyuse.analytics.config.AnalyticsConfig;
-import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.MarketUtils;
 import com.umeng.cconfig.RemoteConfigSettings;
@@ -57,7 +57,7 @@ public class AnalyticsInit {
         mPushAgent.setNotificationClickHandler(new UmengNotificationClickHandler(){
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
-                Router.getInstance().start(context, MainActivity.class);
+                Router.getInstance().open(context, MainActivity.class);
                 String routePath = msg.custom;
                 Router.getInstance().open(context, routePath);
             }

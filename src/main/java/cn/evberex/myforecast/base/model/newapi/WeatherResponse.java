@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.dalnotra.easyuse.base.mark.BuiEntity;
 
-import d.b.a.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,31 +16,31 @@ public class WeatherResponse implements BuiEntity {
      */
     public static final long serialVersionUID = 1001L;
 
-    @c_2("forecast_keypoint")
+    @SerializedName("forecast_keypoint")
     public String forecastKeypoint;
 
-    @c_2("primary")
+    @SerializedName("primary")
     public float primary;
 
-    @c_2("server_time")
+    @SerializedName("server_time")
     public float serverTime;
 
-    @c_2("realtime")
+    @SerializedName("realtime")
     public RealtimeData realtime;
 
-    @c_2("daily")
+    @SerializedName("daily")
     public DailyForecast daily;
 
-    @c_2("hourly")
+    @SerializedName("hourly")
     public HourlyData hourly;
 
-    @c_2("minutely")
+    @SerializedName("minutely")
     public MinutelyData minutely;
 
-    @c_2("alert")
+    @SerializedName("alert")
     public AlertData alert;
 
-    @c_2("nongli")
+    @SerializedName("nongli")
     public NongliInfo nongli;
 
     /**
@@ -48,7 +48,7 @@ public class WeatherResponse implements BuiEntity {
      * level must be null-checked before its fields are read.
      */
     public static class RealtimeData {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
         /**
@@ -56,120 +56,120 @@ public class WeatherResponse implements BuiEntity {
          * look the same. This holds for every float and double field in this file, such as 0
          * degrees here or 0 wind speed below.
          */
-        @c_2("temperature")
+        @SerializedName("temperature")
         public double temperature;
 
-        @c_2("humidity")
+        @SerializedName("humidity")
         public double humidity;
 
-        @c_2("cloudrate")
+        @SerializedName("cloudrate")
         public float cloudrate;
 
-        @c_2("skycon")
+        @SerializedName("skycon")
         public String skycon;
 
-        @c_2("visibility")
+        @SerializedName("visibility")
         public double visibility;
 
-        @c_2("dswrf")
+        @SerializedName("dswrf")
         public double dswrf;
 
-        @c_2("wind")
+        @SerializedName("wind")
         public RealtimeWind wind;
 
-        @c_2("pressure")
+        @SerializedName("pressure")
         public double pressure;
 
-        @c_2("apparent_temperature")
+        @SerializedName("apparent_temperature")
         public double apparentTemperature;
 
-        @c_2("precipitation")
+        @SerializedName("precipitation")
         public RealtimePrecipitation precipitation;
 
-        @c_2("air_quality")
+        @SerializedName("air_quality")
         public RealtimeAirQuality airQuality;
 
-        @c_2("life_index")
+        @SerializedName("life_index")
         public RealtimeLifeIndex lifeIndex;
 
         public static class RealtimeWind {
-            @c_2("speed")
+            @SerializedName("speed")
             public double speed;
 
-            @c_2("direction")
+            @SerializedName("direction")
             public double direction;
         }
 
         public static class RealtimePrecipitation {
-            @c_2("local")
+            @SerializedName("local")
             public LocalPrecipitation local;
 
             public static class LocalPrecipitation {
-                @c_2("status")
+                @SerializedName("status")
                 public String status;
 
-                @c_2("datasource")
+                @SerializedName("datasource")
                 public String datasource;
 
-                @c_2("intensity")
+                @SerializedName("intensity")
                 public float intensity;
             }
         }
 
         public static class RealtimeAirQuality {
-            @c_2("pm25")
+            @SerializedName("pm25")
             public float pm25;
 
-            @c_2("pm10")
+            @SerializedName("pm10")
             public float pm10;
 
-            @c_2("o3")
+            @SerializedName("o3")
             public float o3;
 
-            @c_2("so2")
+            @SerializedName("so2")
             public float so2;
 
-            @c_2("no2")
+            @SerializedName("no2")
             public float no2;
 
-            @c_2("co")
+            @SerializedName("co")
             public float co;
 
-            @c_2("aqi")
+            @SerializedName("aqi")
             public AqiValues aqi;
 
-            @c_2("description")
+            @SerializedName("description")
             public AqiDescription description;
 
             public static class AqiValues {
-                @c_2("chn")
+                @SerializedName("chn")
                 public float chn;
 
-                @c_2("usa")
+                @SerializedName("usa")
                 public float usa;
             }
 
             public static class AqiDescription {
-                @c_2("usa")
+                @SerializedName("usa")
                 public String usa;
 
-                @c_2("chn")
+                @SerializedName("chn")
                 public String chn;
             }
         }
 
         public static class RealtimeLifeIndex {
-            @c_2("ultraviolet")
+            @SerializedName("ultraviolet")
             public RealtimeLifeItem ultraviolet;
 
-            @c_2("comfort")
+            @SerializedName("comfort")
             public RealtimeLifeItem comfort;
 
             public static class RealtimeLifeItem {
-                @c_2("index")
+                @SerializedName("index")
                 public float index;
 
-                @c_2("desc")
+                @SerializedName("desc")
                 public String desc;
             }
         }
@@ -180,110 +180,110 @@ public class WeatherResponse implements BuiEntity {
      * date field rather than by position, and expect any list to be null when unassigned.
      */
     public static class DailyForecast {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
-        @c_2("astro")
+        @SerializedName("astro")
         public List<AstroEntry> astro;
 
-        @c_2("precipitation")
+        @SerializedName("precipitation")
         public List<PrecipitationEntry> precipitation;
 
-        @c_2("temperature")
+        @SerializedName("temperature")
         public List<TemperatureEntry> temperature;
 
-        @c_2("wind")
+        @SerializedName("wind")
         public List<WindEntry> wind;
 
-        @c_2("humidity")
+        @SerializedName("humidity")
         public List<HumidityEntry> humidity;
 
         /**
          * This reuses AirQuality.Pm25Entry for its date/max/avg/min shape, so any change to
          * Pm25Entry also changes how the daily cloud rate is held.
          */
-        @c_2("cloudrate")
+        @SerializedName("cloudrate")
         public List<AirQuality.Pm25Entry> cloudrate;
 
-        @c_2("pressure")
+        @SerializedName("pressure")
         public List<PressureEntry> pressure;
 
-        @c_2("visibility")
+        @SerializedName("visibility")
         public List<VisibilityEntry> visibility;
 
-        @c_2("dswrf")
+        @SerializedName("dswrf")
         public List<DswrfEntry> dswrf;
 
-        @c_2("skycon")
+        @SerializedName("skycon")
         public List<SkyconEntry> skycon;
 
-        @c_2("skycon_08h_20h")
+        @SerializedName("skycon_08h_20h")
         public List<SkyconEntry> skycon08h20h;
 
-        @c_2("skycon_20h_32h")
+        @SerializedName("skycon_20h_32h")
         public List<SkyconEntry> skycon20h32h;
 
-        @c_2("air_quality")
+        @SerializedName("air_quality")
         public AirQuality airQuality;
 
-        @c_2("life_index")
+        @SerializedName("life_index")
         public LifeIndex lifeIndex;
 
         public static class AstroEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("sunrise")
+            @SerializedName("sunrise")
             public SunTime sunrise;
 
-            @c_2("sunset")
+            @SerializedName("sunset")
             public SunTime sunset;
 
             public static class SunTime {
-                @c_2("time")
+                @SerializedName("time")
                 public String time;
             }
         }
 
         public static class PrecipitationEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public double max;
 
-            @c_2("min")
+            @SerializedName("min")
             public float min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public double avg;
         }
 
         public static class TemperatureEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public double max;
 
-            @c_2("min")
+            @SerializedName("min")
             public float min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public double avg;
         }
 
         public static class WindEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public WindMax max;
 
-            @c_2("min")
+            @SerializedName("min")
             public WindMin min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public WindAvg avg;
 
             /**
@@ -291,103 +291,103 @@ public class WeatherResponse implements BuiEntity {
              * float where the other two use double, so they cannot be assigned to one another.
              */
             public static class WindMax {
-                @c_2("speed")
+                @SerializedName("speed")
                 public double speed;
 
-                @c_2("direction")
+                @SerializedName("direction")
                 public double direction;
             }
 
             public static class WindMin {
-                @c_2("speed")
+                @SerializedName("speed")
                 public double speed;
 
-                @c_2("direction")
+                @SerializedName("direction")
                 public double direction;
             }
 
             public static class WindAvg {
-                @c_2("speed")
+                @SerializedName("speed")
                 public float speed;
 
-                @c_2("direction")
+                @SerializedName("direction")
                 public float direction;
             }
         }
 
         public static class HumidityEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public double max;
 
-            @c_2("min")
+            @SerializedName("min")
             public double min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public double avg;
         }
 
         public static class PressureEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public double max;
 
-            @c_2("min")
+            @SerializedName("min")
             public double min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public double avg;
         }
 
         public static class VisibilityEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public double max;
 
-            @c_2("min")
+            @SerializedName("min")
             public double min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public double avg;
         }
 
         public static class DswrfEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("max")
+            @SerializedName("max")
             public float max;
 
-            @c_2("min")
+            @SerializedName("min")
             public float min;
 
-            @c_2("avg")
+            @SerializedName("avg")
             public double avg;
         }
 
         public static class SkyconEntry {
-            @c_2("date")
+            @SerializedName("date")
             public String date;
 
-            @c_2("value")
+            @SerializedName("value")
             public String value;
         }
 
         public static class AirQuality {
-            @c_2("aqi")
+            @SerializedName("aqi")
             public List<AqiEntry> aqi;
 
-            @c_2("pm25")
+            @SerializedName("pm25")
             public List<Pm25Entry> pm25;
 
             public static class AqiEntry {
-                @c_2("date")
+                @SerializedName("date")
                 public String date;
 
                 /**
@@ -395,59 +395,59 @@ public class WeatherResponse implements BuiEntity {
                  * HourlyAqiEntry.value. A change to its chn or usa fields reaches all three
                  * places.
                  */
-                @c_2("max")
+                @SerializedName("max")
                 public RealtimeData.RealtimeAirQuality.AqiValues max;
 
-                @c_2("avg")
+                @SerializedName("avg")
                 public RealtimeData.RealtimeAirQuality.AqiValues avg;
 
-                @c_2("min")
+                @SerializedName("min")
                 public RealtimeData.RealtimeAirQuality.AqiValues min;
             }
 
             public static class Pm25Entry {
-                @c_2("date")
+                @SerializedName("date")
                 public String date;
 
-                @c_2("max")
+                @SerializedName("max")
                 public float max;
 
-                @c_2("avg")
+                @SerializedName("avg")
                 public float avg;
 
-                @c_2("min")
+                @SerializedName("min")
                 public float min;
             }
         }
 
         public static class LifeIndex {
-            @c_2("ultraviolet")
+            @SerializedName("ultraviolet")
             public List<LifeIndexEntry> ultraviolet;
 
-            @c_2("carWashing")
+            @SerializedName("carWashing")
             public List<LifeIndexEntry> carWashing;
 
-            @c_2("dressing")
+            @SerializedName("dressing")
             public List<LifeIndexEntry> dressing;
 
-            @c_2("comfort")
+            @SerializedName("comfort")
             public List<LifeIndexEntry> comfort;
 
-            @c_2("coldRisk")
+            @SerializedName("coldRisk")
             public List<LifeIndexEntry> coldRisk;
 
             public static class LifeIndexEntry {
-                @c_2("date")
+                @SerializedName("date")
                 public String date;
 
                 /**
                  * Daily index values are held as a String, while RealtimeLifeItem.index is a
                  * float. Comparing daily and realtime index values needs a conversion.
                  */
-                @c_2("index")
+                @SerializedName("index")
                 public String index;
 
-                @c_2("desc")
+                @SerializedName("desc")
                 public String desc;
             }
         }
@@ -458,135 +458,135 @@ public class WeatherResponse implements BuiEntity {
      * field, and null-check each list and the airQuality object before use.
      */
     public static class HourlyData {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
-        @c_2("description")
+        @SerializedName("description")
         public String description;
 
         /**
          * This shares HourlyAirQuality.HourlyFloatEntry with cloudrate and with the hourly pm25
          * list, so editing that class affects all three.
          */
-        @c_2("precipitation")
+        @SerializedName("precipitation")
         public List<HourlyAirQuality.HourlyFloatEntry> precipitation;
 
-        @c_2("temperature")
+        @SerializedName("temperature")
         public List<HourlyTemperatureEntry> temperature;
 
-        @c_2("wind")
+        @SerializedName("wind")
         public List<HourlyWindEntry> wind;
 
-        @c_2("humidity")
+        @SerializedName("humidity")
         public List<HourlyHumidityEntry> humidity;
 
-        @c_2("cloudrate")
+        @SerializedName("cloudrate")
         public List<HourlyAirQuality.HourlyFloatEntry> cloudrate;
 
-        @c_2("skycon")
+        @SerializedName("skycon")
         public List<HourlySkyconEntry> skycon;
 
-        @c_2("air_quality")
+        @SerializedName("air_quality")
         public HourlyAirQuality airQuality;
 
-        @c_2("pressure")
+        @SerializedName("pressure")
         public List<HourlyPressureEntry> pressure;
 
-        @c_2("visibility")
+        @SerializedName("visibility")
         public List<HourlyVisibilityEntry> visibility;
 
-        @c_2("dswrf")
+        @SerializedName("dswrf")
         public List<HourlyDswrfEntry> dswrf;
 
         public static class HourlyTemperatureEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("value")
+            @SerializedName("value")
             public double value;
         }
 
         public static class HourlyWindEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("speed")
+            @SerializedName("speed")
             public double speed;
 
-            @c_2("direction")
+            @SerializedName("direction")
             public double direction;
         }
 
         public static class HourlyHumidityEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("value")
+            @SerializedName("value")
             public double value;
         }
 
         public static class HourlySkyconEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("value")
+            @SerializedName("value")
             public String value;
         }
 
         public static class HourlyPressureEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("value")
+            @SerializedName("value")
             public double value;
         }
 
         public static class HourlyVisibilityEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("value")
+            @SerializedName("value")
             public double value;
         }
 
         public static class HourlyDswrfEntry {
-            @c_2("datetime")
+            @SerializedName("datetime")
             public String datetime;
 
-            @c_2("value")
+            @SerializedName("value")
             public double value;
         }
 
         public static class HourlyAirQuality {
-            @c_2("aqi")
+            @SerializedName("aqi")
             public List<HourlyAqiEntry> aqi;
 
-            @c_2("pm25")
+            @SerializedName("pm25")
             public List<HourlyFloatEntry> pm25;
 
             public static class HourlyAqiEntry {
-                @c_2("datetime")
+                @SerializedName("datetime")
                 public String datetime;
 
-                @c_2("value")
+                @SerializedName("value")
                 public RealtimeData.RealtimeAirQuality.AqiValues value;
             }
 
             public static class HourlyFloatEntry {
-                @c_2("datetime")
+                @SerializedName("datetime")
                 public String datetime;
 
-                @c_2("value")
+                @SerializedName("value")
                 public float value;
             }
         }
     }
 
     public static class MinutelyData {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
-        @c_2("datasource")
+        @SerializedName("datasource")
         public String datasource;
 
         /**
@@ -594,16 +594,16 @@ public class WeatherResponse implements BuiEntity {
          * Unboxing a null into a float throws NullPointerException, so check each element before
          * doing arithmetic.
          */
-        @c_2("precipitation_2h")
+        @SerializedName("precipitation_2h")
         public List<Float> precipitation2h;
 
-        @c_2("precipitation")
+        @SerializedName("precipitation")
         public List<Float> precipitation;
 
-        @c_2("probability")
+        @SerializedName("probability")
         public List<Float> probability;
 
-        @c_2("description")
+        @SerializedName("description")
         public String description;
     }
 
@@ -612,60 +612,60 @@ public class WeatherResponse implements BuiEntity {
      * of the others.
      */
     public static class AlertData {
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
-        @c_2("content")
+        @SerializedName("content")
         public List<AlertItem> content;
 
         public static class AlertItem {
-            @c_2("province")
+            @SerializedName("province")
             public String province;
 
-            @c_2("status")
+            @SerializedName("status")
             public String status;
 
-            @c_2("code")
+            @SerializedName("code")
             public String code;
 
-            @c_2("description")
+            @SerializedName("description")
             public String description;
 
-            @c_2("regionId")
+            @SerializedName("regionId")
             public String regionId;
 
-            @c_2("county")
+            @SerializedName("county")
             public String county;
 
-            @c_2("pubtimestamp")
+            @SerializedName("pubtimestamp")
             public float pubtimestamp;
 
-            @c_2("city")
+            @SerializedName("city")
             public String city;
 
-            @c_2("adcode")
+            @SerializedName("adcode")
             public String adcode;
 
-            @c_2("source")
+            @SerializedName("source")
             public String source;
 
-            @c_2("request_status")
+            @SerializedName("request_status")
             public String requestStatus;
 
             /**
              * Elements are boxed Double, so a null element throws NullPointerException when
              * unboxed. The list itself is null until something assigns it.
              */
-            @c_2("latlon")
+            @SerializedName("latlon")
             public List<Double> latlon;
 
-            @c_2("alertId")
+            @SerializedName("alertId")
             public String alertId;
 
-            @c_2("title")
+            @SerializedName("title")
             public String title;
 
-            @c_2("location")
+            @SerializedName("location")
             public String location;
         }
     }
@@ -674,13 +674,13 @@ public class WeatherResponse implements BuiEntity {
      * 农历信息
      */
     public static class NongliInfo {
-        @c_2("dateDesc")
+        @SerializedName("dateDesc")
         public String dateDesc;
 
-        @c_2("weekDesc")
+        @SerializedName("weekDesc")
         public String weekDesc;
 
-        @c_2("nongliDesc")
+        @SerializedName("nongliDesc")
         public String nongliDesc;
     }
 }

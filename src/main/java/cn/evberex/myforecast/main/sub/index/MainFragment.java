@@ -34,9 +34,9 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.dalnotra.easyuse.analytics.Analytics;
 import com.dalnotra.easyuse.app.BaseFragment;
-import com.dalnotra.easyuse.cache.CacheStore;
+import com.dalnotra.easyuse.prefs.CacheStore;
 import com.dalnotra.easyuse.event.EventApi;
-import com.dalnotra.easyuse.router.ActivityRouter;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.ParseUtils;
@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
         mIvAddCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityRouter.getInstance().startActivity(getContext(), CityManagerActivity.class);
+                Router.getInstance().open(getContext(), CityManagerActivity.class);
             }
         });
 
@@ -326,7 +326,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
                 // With no address at all, the user is sent to add a city by hand.
                 if (mAddressEmpty) {
                     ToastUtils.show(R.string.open_location_to_choose_info);
-                    ActivityRouter.getInstance().startActivity(getHostActivity(), CityAddActivity.class);
+                    Router.getInstance().open(getHostActivity(), CityAddActivity.class);
                     showError(ResUtils.getString(R.string.retry_load));
                 } else {
                     ToastUtils.show(R.string.location_get_failed);
@@ -438,7 +438,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
         }
 
         public IndexAddress getAddress(int index) {
-            return CollectionUtils.getSafely(mAddresses, index);
+            return CollectionUtils.getItem(mAddresses, index);
         }
 
         @Override
@@ -452,11 +452,12 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
             Bundle args = new Bundle();
             // The address goes into both the arguments and a direct setter. The arguments survive
             // state restore.
-            args.putSerializable("address", CollectionUtils.getSafely(mAddresses, i));
+            args.putSerializable("address", CollectionUtils.getItem(mAddresses, i));
             args.putBoolean("isFirstRequest", true);
             weatherFragment.setArguments(args);
-            weatherFragment.setAddress(CollectionUtils.getSafely(mAddresses, i));
-            weatherFragment.updateVisibility(true);
+            weatherFragment.setAddress(CollectionUtils.getItem(mAddresses, i));
+            // The page has no view or presenter yet: arm the load that runs when it is first shown.
+            weatherFragment.setLoading(true);
 
             return weatherFragment;
         }

@@ -25,7 +25,7 @@ import com.dalnotra.easyuse.util.ToastUtils;
 import com.dalnotra.easyuse.util.ViewGroupUtils;
 import com.dalnotra.easyuse.util.FileUtil;
 import com.dalnotra.easyuse.util.ImmersionUtils;
-import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.AppMarket;
 import com.dalnotra.easyuse.widget.status.LoadStatusView;
 
 import java.io.File;
@@ -94,13 +94,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void initView(View savedInstanceState) {
         // onClick matches views by identity, so a view left out of this list never reaches it.
-        ViewGroupUtils.setClickListener(this, tvCityManager, tvFeedback, tvMarket, tvInvite, tvCheckUpdate,
+        ViewGroupUtils.setOnClickListener(this, tvCityManager, tvFeedback, tvMarket, tvInvite, tvCheckUpdate,
                 tvCleanCache, tvAboutUs, tvSetting, tvTool, tvFavorite);
 
         ImmersionUtils.fitStatusBar(llTop);
         // Left, top and right are read after fitStatusBar so whatever it set is kept; only the
         // bottom becomes 10dp.
-        llTop.setPadding(llTop.getPaddingLeft(), llTop.getPaddingTop(), llTop.getPaddingRight(), ScreenUtils.dp2px(getHostActivity(), 10.0F));
+        llTop.setPadding(llTop.getPaddingLeft(), llTop.getPaddingTop(), llTop.getPaddingRight(), ScreenUtils.dpToPx(getHostActivity(), 10.0F));
 
     }
 
@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else if (v == tvFeedback) {
             Router.getInstance().openUrl(getHostActivity(), FEEDBACK_URL);
         } else if (v == tvMarket) {
-            MarketUtils.openMarket(getHostActivity());
+            AppMarket.goToMarket(getHostActivity());
         } else if (v == tvInvite) {
             shareApp();
         } else if (v == tvCheckUpdate) {
@@ -123,10 +123,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             if (FileUtil.hasFiles(file)) {
                 String size = FileUtil.getFormatSize(file);
                 cacheClearer.clearCache(file);
-                ToastUtils.showText(getResources().getString(R.string.total_clean_cache, size));
+                ToastUtils.show(getResources().getString(R.string.total_clean_cache, size));
             } else {
                 // An empty or file-less cache directory is not cleared, only reported.
-                ToastUtils.showRes(R.string.no_cache);
+                ToastUtils.show(R.string.no_cache);
             }
 
         } else if (v == tvAboutUs) {

@@ -2,6 +2,7 @@ package cn.evberex.sharedbiz.weather.zhihu.core
 
 import android.animation.ObjectAnimator
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.evberex.sharedbiz.R
@@ -9,28 +10,29 @@ import cn.evberex.sharedbiz.weather.bean.ZhihuDayBean
 import cn.evberex.sharedbiz.weather.zhihu.core.adapter.CardTypeAdapter
 import cn.evberex.sharedbiz.weather.zhihu.core.mvp.IZhihuView
 import cn.evberex.sharedbiz.weather.zhihu.core.mvp.ZhihuPresenter
-import com.dalnotra.easyuse.app.BuiFragment2
+import com.dalnotra.easyuse.app.BaseRecyclerFragment
 import com.dalnotra.easyuse.base.holder3.TypeAdapter
 import com.dalnotra.easyuse.util.ImmersionUtils
 import com.dalnotra.easyuse.util.ScreenUtils
-import kotlinx.android.synthetic.main.default_list_fragment.*
 import kotlin.math.max
 import kotlin.math.min
 
-class ZhihuFragment : BuiFragment2<ZhihuPresenter>(), IZhihuView {
+class ZhihuFragment : BaseRecyclerFragment<ZhihuPresenter>(), IZhihuView {
 
     /**
      * Holds the running fade so showBookmark can cancel it.
      */
     var mLastAnim: ObjectAnimator? = null
 
+    private val tv_book_mark: TextView get() = findViewById(R.id.tv_book_mark)
+
     override fun getLayoutId() = R.layout.default_list_fragment
 
-    override fun initTypeAdapters(): MutableList<out TypeAdapter<Any>> = arrayListOf(
+    override fun getTypeAdapters(): MutableList<out TypeAdapter<*>> = arrayListOf(
         CardTypeAdapter(getHostActivity()!!)
     )
 
-    override fun createPresenter(): ZhihuPresenter = ZhihuPresenter(this)
+    override fun createLoader(): ZhihuPresenter = ZhihuPresenter(this)
 
     // Shifts the bookmark label by the number of scrolled items, clamped to the screen height.
     private fun move(step: Int) {
@@ -45,7 +47,7 @@ class ZhihuFragment : BuiFragment2<ZhihuPresenter>(), IZhihuView {
     override fun initView(rootView: View?) {
         super.initView(rootView)
 
-        mTitleView.visibility = View.GONE
+        titleLayout.visibility = View.GONE
         ImmersionUtils.fitRecyclerView(recyclerView)
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -55,7 +57,7 @@ class ZhihuFragment : BuiFragment2<ZhihuPresenter>(), IZhihuView {
                 val firstVisible = ((recyclerView.layoutManager) as LinearLayoutManager).findFirstVisibleItemPosition()
                 // lastFirstVisible only changes on date items, so a step counts all items since
                 // the last date shown.
-                val item = mBaseAdapter.data[firstVisible]
+                val item = adapter.data[firstVisible]
 
                 if (item is ZhihuDayBean) {
                     tv_book_mark?.text = item.date

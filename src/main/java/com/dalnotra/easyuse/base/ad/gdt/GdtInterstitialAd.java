@@ -72,9 +72,9 @@ public class GdtInterstitialAd extends BaseAd implements AdHandle, UnifiedInters
     public void onADReceive() {
         LogUtils.log(TAG, "#onADReceive");
         Activity activity = getActivity();
-        // Showing is skipped when ActivityUtils.isInvalid rejects the activity. The activity is
+        // Showing is skipped when ActivityUtils.isFinishing rejects the activity. The activity is
         // null once it has been collected or destroy has run.
-        if (ActivityUtils.isInvalid(activity)) return;
+        if (ActivityUtils.isFinishing(activity)) return;
         interstitialAd.show();
     }
 

@@ -2,7 +2,7 @@ package com.dalnotra.easyuse.http.net.response;
 
 import androidx.annotation.Keep;
 
-import d.b.a.o;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -14,5 +14,5 @@ public class BaseBean<T> implements Serializable {
     public String msg;
     public T data;
 
-    public o ext;
+    public JsonObject ext;
 }

@@ -4,10 +4,10 @@ import com.dalnotra.easyuse.network.error.ApiException;
 import com.dalnotra.easyuse.network.error.ErrorHandler;
 import com.dalnotra.easyuse.network.rx.RxSchedulers;
 
-import e.a.b0;
-import e.a.g0;
-import e.a.h0;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,27 +15,27 @@ public class ResponseTransformer {
     /**
      * 处理网络访问的异常和错误码
      */
-    public static <T> h0<BaseBean<T>, T> transformer() {
-        return upstream -> upstream.c(RxSchedulers.getInstance().workScheduler())
-                .a(RxSchedulers.getInstance().resultScheduler())
-                .f(RxSchedulers.getInstance().workScheduler())
-                .o(10L, TimeUnit.SECONDS)
-                .d(3L)
-                .w(new ErrorFunction<>())
-                .p(new ExtractDataFunction<>());
+    public static <T> ObservableTransformer<BaseBean<T>, T> transformer() {
+        return upstream -> upstream.subscribeOn(RxSchedulers.getInstance().io())
+                .observeOn(RxSchedulers.getInstance().mainThread())
+                .unsubscribeOn(RxSchedulers.getInstance().io())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(3L)
+                .onErrorResumeNext(new ErrorFunction<>())
+                .flatMap(new ExtractDataFunction<>());
     }
 
-    private static class ErrorFunction<T> implements o<Throwable, g0<? extends BaseBean<T>>> {
+    private static class ErrorFunction<T> implements Function<Throwable, ObservableSource<? extends BaseBean<T>>> {
         @Override
-        public g0<? extends BaseBean<T>> apply(Throwable throwable) throws Exception {
-            return b0.a(ErrorHandler.handleException(throwable));
+        public ObservableSource<? extends BaseBean<T>> apply(Throwable throwable) throws Exception {
+            return Observable.error(ErrorHandler.handleException(throwable));
         }
     }
 
-    private static class ExtractDataFunction<T> implements o<BaseBean<T>, g0<T>> {
+    private static class ExtractDataFunction<T> implements Function<BaseBean<T>, ObservableSource<T>> {
 
         @Override
-        public g0<T> apply(BaseBean<T> response) throws Exception {
+        public ObservableSource<T> apply(BaseBean<T> response) throws Exception {
 
             if (null == response) {
                 return null;
@@ -45,10 +45,10 @@ public class ResponseTransformer {
 
             if (code == 0) {
                 //成功直接返回数据
-                return b0.m(response.data);
+                return Observable.just(response.data);
             } else {
                 //失败抛出异常
-                return b0.a(new ApiException(code, msg));
+                return Observable.error(new ApiException(code, msg));
             }
         }
     }

@@ -64,7 +64,7 @@ public class MenuMorePopup extends PopupWindow {
         // not kept.
         List<Object> data = new LinkedList<>();
         data.addAll(menuItems);
-        adapter.setItems(data);
+        adapter.setNewData(data);
     }
 
     private class MenuTypeAdapter extends TypeAdapter<MenuItems.MenuItemImpl> {
@@ -79,7 +79,7 @@ public class MenuMorePopup extends PopupWindow {
         }
 
         @Override
-        protected void bindItem(@NonNull FluentViewHolder viewHolder, @NonNull MenuItems.MenuItemImpl item) {
+        protected void convertItem(@NonNull FluentViewHolder viewHolder, @NonNull MenuItems.MenuItemImpl item) {
             // The tag is the icon: a drawable resource id or an http image url
             Object icon = item.getTag();
             if (icon instanceof Integer) {
@@ -91,7 +91,7 @@ public class MenuMorePopup extends PopupWindow {
             } else {
                 viewHolder.setVisible(R.id.iv_icon, false);
             }
-            viewHolder.setText(R.id.tv_label, item.getText());
+            viewHolder.setText2(R.id.tv_label, item.getText());
             // The divider is hidden on the last row. With 3 items, rows 0 and 1 show it and row 2
             // does not.
             viewHolder.setVisible(R.id.line, adapter.getItemCount() - 1 > viewHolder.getAdapterPosition());

@@ -30,7 +30,7 @@ public class AddressCache extends BaseModel {
         this.cacheDir = cacheDir;
         // Creates the directory up front so later file reads and writes under cacheDir have
         // somewhere to go.
-        FileUtil.makeDirs(this.cacheDir);
+        FileUtil.ensureDirectory(this.cacheDir);
     }
 
     public void loadAddresses(@NonNull final ResultCallback<List<IndexAddress>> callback) {
@@ -56,7 +56,7 @@ public class AddressCache extends BaseModel {
                 if (item != null && item.size() != 0) {
                     callback.onSuccess(0, item);
                 } else {
-                    callback.onFailure(-1, null);
+                    callback.onFail(-1, null);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class AddressCache extends BaseModel {
             @Override
             public Object doInBackground() {
                 storeAddresses(items);
-                // The string is only a marker for onComplete. The outcome of saveCache is not
+                // The string is only a marker for onSuccess. The outcome of saveCache is not
                 // checked.
                 return "success";
             }
@@ -94,7 +94,7 @@ public class AddressCache extends BaseModel {
             public void onResult(Object object) {
                 // Callers may pass null here; the presenter always does.
                 if (callback != null) {
-                    callback.onComplete(0, object);
+                    callback.onSuccess(0, object);
                 }
             }
         });

@@ -62,10 +62,10 @@ public class AddressListPresenter extends AppExecutor {
         view.showLoading();
         cache.loadAddresses(new ResultCallback<List<IndexAddress>>() {
             @Override
-            public void onFailure(int code, Object object) {
+            public void onFail(int code, Object object) {
                 // The result may arrive after the activity is gone, so nothing touches the view
                 // then.
-                if (ActivityUtils.isDestroyed(view.getContext())) {
+                if (ActivityUtils.isFinishing(view.getContext())) {
                     return;
                 }
 
@@ -78,7 +78,7 @@ public class AddressListPresenter extends AppExecutor {
 
             @Override
             public void onSuccess(int code, List<IndexAddress> object) {
-                if (ActivityUtils.isDestroyed(view.getContext())) {
+                if (ActivityUtils.isFinishing(view.getContext())) {
                     return;
                 }
 

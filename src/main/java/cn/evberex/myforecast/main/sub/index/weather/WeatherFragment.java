@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
-import cn.evberex.myforecast.base.constants.CacheManager;
 import cn.evberex.myforecast.base.model.ForecastItem;
 import cn.evberex.myforecast.base.model.IndexAddress;
 import cn.evberex.myforecast.base.model.LifestyleResponse;
@@ -47,6 +46,7 @@ import cn.evberex.myforecast.weatherdetail.WeatherDetailActivity;
 
 import com.dalnotra.easyuse.app.BaseFragment;
 import com.dalnotra.easyuse.event.EventApi;
+import com.dalnotra.easyuse.registry.ObjectRegistry;
 import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.ImmersionUtils;
 import com.dalnotra.easyuse.util.NetworkUtils;
@@ -155,15 +155,15 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void refreshAds() {
-        AdUtil.showBannerAdFixedHeight(getAttachedActivity(), mFlAdContainer);
-        AdUtil.showBannerAd(getAttachedActivity(), mFlAdContainer3);
-        AdUtil.reloadBannerAd(getAttachedActivity(), mFlAdContainer2);
+        AdUtil.showBannerAdFixedHeight(getHostActivity(), mFlAdContainer);
+        AdUtil.showBannerAd(getHostActivity(), mFlAdContainer3);
+        AdUtil.reloadBannerAd(getHostActivity(), mFlAdContainer2);
     }
 
     private void bindListeners() {
         // View.setOnScrollChangeListener exists only from API 23. Below that no scroll events are
         // posted from here.
-        if (NetworkUtils.isAtLeastM()) {
+        if (NetworkUtils.isAtLeastMarshmallow()) {
             mNsScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -179,8 +179,8 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("p-index-key", 0);
-                Router.getInstance().launchWithExtras(getContext(), WeatherDetailActivity.class, bundle);
+                bundle.putString("p-index-key", "0");
+                Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
             }
         }, mTvTemperature, mIvTypeBigIcon, mIvDegree);
 
@@ -197,7 +197,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
         ViewGroupUtils.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().launch(getAttachedActivity(), ToolActivity.class);
+                Router.getInstance().open(getHostActivity(), ToolActivity.class);
             }
         }, mToolEntranceView);
     }
@@ -208,39 +208,39 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     private void createBlocks() {
         View todayView = findViewById(R.id.inc_today);
         View tomorrowView = findViewById(R.id.inc_tomorrow);
-        todayBlock = new TodayTomorrowBlock(getAttachedActivity());
-        tomorrowBlock = new TodayTomorrowBlock(getAttachedActivity());
+        todayBlock = new TodayTomorrowBlock(getHostActivity());
+        tomorrowBlock = new TodayTomorrowBlock(getHostActivity());
         todayBlock.controllView(todayView);
         tomorrowBlock.controllView(tomorrowView);
 
-        dayForecastBlock = new DayForecastBlock(getAttachedActivity());
+        dayForecastBlock = new DayForecastBlock(getHostActivity());
         dayForecastBlock.controllView(mLlDayForecast);
 
-        rightTipBlock = new RightTipBlock(getAttachedActivity());
+        rightTipBlock = new RightTipBlock(getHostActivity());
         rightTipBlock.controllView(mLlRightTips);
 
-        fengliBlock = new FengliBlock(getAttachedActivity());
+        fengliBlock = new FengliBlock(getHostActivity());
         fengliBlock.controllView(findViewById(R.id.ll_fengli));
 
-        sunriseBlock = new SunriseBlock(getAttachedActivity());
+        sunriseBlock = new SunriseBlock(getHostActivity());
         sunriseBlock.controllView(findViewById(R.id.ll_sun));
 
-        airLevelChartBlock = new AirLevelChartBlock(getAttachedActivity());
+        airLevelChartBlock = new AirLevelChartBlock(getHostActivity());
         airLevelChartBlock.controllView(findViewById(R.id.ll_air_level));
 
-        rainTipBlock = new RainTipBlock(getAttachedActivity());
+        rainTipBlock = new RainTipBlock(getHostActivity());
         rainTipBlock.controllView(mRlPanelRoot);
 
-        lifestyleBlock = new LifestyleBlock(getAttachedActivity());
+        lifestyleBlock = new LifestyleBlock(getHostActivity());
         lifestyleBlock.controllView(findViewById(R.id.ll_lifestyle));
 
-        cuteManBlock = new CuteManBlock(getAttachedActivity());
+        cuteManBlock = new CuteManBlock(getHostActivity());
         cuteManBlock.controllView(findViewById(R.id.ll_man_cute_container));
 
-        warningBlock = new WarningBlock(getAttachedActivity());
+        warningBlock = new WarningBlock(getHostActivity());
         warningBlock.controllView(findViewById(R.id.ll_warning_alarm));
 
-        mainWeatherBriefBlock = new MainWeatherBriefBlock(getAttachedActivity());
+        mainWeatherBriefBlock = new MainWeatherBriefBlock(getHostActivity());
         mainWeatherBriefBlock.controllView(findViewById(R.id.ll_weather_main_brief));
     }
 
@@ -262,7 +262,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
         if (visible) {
             // Re-put each time this fragment is shown, so the shared forecast cache holds this
             // fragment's list.
-            CacheManager.getInstance().put("p_forecast_data", dayForecastBlock.getWeatherList());
+            ObjectRegistry.getInstance().put("p_forecast_data", dayForecastBlock.getWeatherList());
             if (autoRefresh) {
                 showLoading();
                 updateVisibility(false);
@@ -366,7 +366,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
         mSwipeLayout.setColorSchemeResources(R.color.refreshColor);
         mSwipeLayout.setOnRefreshListener(this);
 
-        ImmersionUtils.adjustForStatusBar(mSwipeLayout);
+        ImmersionUtils.fitStatusBar(mSwipeLayout);
 
         // Sizes the main panel to fill the first screen above the bottom nav. For example, 1920 −
         // 168 = 1752px.
@@ -447,7 +447,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     public void showForecastList(ForecastItem[] list) {
         dayForecastBlock.showForecast(list);
         // Put after the list is shown so the cache holds the new list.
-        CacheManager.getInstance().put("p_forecast_data", dayForecastBlock.getWeatherList());
+        ObjectRegistry.getInstance().put("p_forecast_data", dayForecastBlock.getWeatherList());
     }
 
     @Override

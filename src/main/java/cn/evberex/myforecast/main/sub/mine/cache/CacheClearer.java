@@ -18,7 +18,7 @@ public class CacheClearer extends AppExecutor {
         execute(new Runnable() {
             @Override
             public void run() {
-                FileUtil.deleteFile(file);
+                FileUtil.delete(file);
             }
         });
     }

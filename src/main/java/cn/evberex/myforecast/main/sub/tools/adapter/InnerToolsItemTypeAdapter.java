@@ -13,7 +13,7 @@ import cn.evberex.myforecast.base.model.CommonItem;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.base.holder3.TypeViewHolder;
 import com.dalnotra.easyuse.image.ImageLoader;
-import com.dalnotra.easyuse.route.PageRouter;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.ScreenUtils;
 
 public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
@@ -21,7 +21,7 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
      * Field initializers run after super(context), so getContext() is already set here. Example: a
      * 1080px screen at density 3 gives (1080 - 150) / 4 = 232px per cell.
      */
-    private final int cellWidth = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 50.0F)) / 4;//单行四个，宽度跟随屏幕宽度动态计算
+    private final int cellWidth = (ScreenUtils.getScreenLong(getContext()) - ScreenUtils.dpToPx(getContext(), 50.0F)) / 4;//单行四个，宽度跟随屏幕宽度动态计算
 
     private final int[] cellColors = new int[8];
 
@@ -50,13 +50,13 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
         // The width is reset on every bind, so recycled views also take the computed cell width.
         holder.itemView.getLayoutParams().width = cellWidth;
         holder.setText(R.id.tv_name, item.name);
-        ImageLoader.loadImage(item.imgUrl, (ImageView) holder.getView(R.id.iv_icon));
+        ImageLoader.loadUrl(item.imgUrl, (ImageView) holder.getView(R.id.iv_icon));
         // Colours cycle through the eight entries by position, so position 9 reuses index 1.
         holder.itemView.setBackgroundColor(cellColors[holder.getPosition() % cellColors.length]);
     }
 
     @Override
     protected void onItemClick(@h0 View parent, int position, @h0 CommonItem item) {
-        PageRouter.getInstance().open(getContext(), item.url);
+        Router.getInstance().open(getContext(), item.url);
     }
 }

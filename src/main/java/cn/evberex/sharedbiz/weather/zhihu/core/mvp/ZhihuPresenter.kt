@@ -2,28 +2,28 @@ package cn.evberex.sharedbiz.weather.zhihu.core.mvp
 
 import cn.evberex.sharedbiz.api.ZhihuService
 import cn.evberex.sharedbiz.weather.bean.ZhihuResponse
-import com.dalnotra.easyuse.base.BasePresenter2
+import com.dalnotra.easyuse.base.BaseController
 import com.dalnotra.easyuse.http.net.response.BaseBean
 import com.dalnotra.easyuse.network.ApiManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ZhihuPresenter(view: IZhihuView) : BasePresenter2<IZhihuView>(view) {
+class ZhihuPresenter(view: IZhihuView) : BaseController<IZhihuView>(view) {
 
     private var mPageIndex = 0
 
     private var hasData = false
 
-    override fun next() {
-        super.next()
+    override fun onLoadMore() {
+        super.onLoadMore()
         // The index is raised before the request and lowered again in onFailure if it fails.
         ++mPageIndex
         sendReq()
     }
 
-    override fun refresh(force: Boolean) {
-        super.refresh(force)
+    override fun onRefresh(force: Boolean) {
+        super.onRefresh(force)
         // Without force, reloads only while hasData is false.
         if (force || !hasData) {
             mPageIndex = 0
@@ -51,9 +51,9 @@ class ZhihuPresenter(view: IZhihuView) : BasePresenter2<IZhihuView>(view) {
                     val list = data.list
                     if (list.isNotEmpty()) {
                         getView()?.addData(list)
-                        getView()?.setHasMore(true)
+                        getView()?.setLoadingState(true)
                     } else {
-                        getView()?.setHasMore(false)
+                        getView()?.setLoadingState(false)
                     }
                 }
             }

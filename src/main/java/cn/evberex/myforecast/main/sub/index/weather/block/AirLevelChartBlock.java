@@ -61,7 +61,7 @@ public class AirLevelChartBlock extends AbsViewBlock {
     so2View.setText(airResp.so2);
     coView.setText(airResp.co);
     o3View.setText(airResp.o3);
-    AirLevelStyle quality = AirQualityUtil.buildAirQuality(ParseUtils.parseInteger(airResp.aqi));
+    AirLevelStyle quality = AirQualityUtil.buildAirQuality(ParseUtils.toInt(airResp.aqi));
     levelChart.setFillInfo(quality);
   }
 

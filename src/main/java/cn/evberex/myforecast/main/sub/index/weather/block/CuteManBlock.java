@@ -69,22 +69,22 @@ public class CuteManBlock extends AbsViewBlock {
         // hints 0, 1 and 2, the fourth tap hides, and the fifth shows 0 again.
         if (hintIndex == hints.size()) {
           hintIndex = 0;
-          EventApi.postEvent(new HintEvent(false));
+          EventApi.postMessage(new HintEvent(false));
           startAnimation();
           return;
         }
-        WeatherEntity.Hint hint = CollectionUtils.get(hints, hintIndex % hints.size());
+        WeatherEntity.Hint hint = CollectionUtils.getItem(hints, hintIndex % hints.size());
         hintIndex++;
         // A null entry posts a hide event instead of a hint.
         if (hint == null) {
-          EventApi.postEvent(new HintEvent(false));
+          EventApi.postMessage(new HintEvent(false));
         } else {
           startAnimation();
           // Removing the pending stop first means rapid taps extend the 2000 ms window instead of
           // cutting it short.
           ThreadUtil.removeCallbacks(stopTask);
           ThreadUtil.postDelayed(stopTask, 2000);
-          EventApi.postEvent(new HintEvent(true, hint));
+          EventApi.postMessage(new HintEvent(true, hint));
         }
       }
     });
@@ -94,7 +94,7 @@ public class CuteManBlock extends AbsViewBlock {
   protected void initViews() {
     iconView = (ImageView) findView(R.id.iv_main_default);
     animation = (AnimationDrawable) iconView.getDrawable();
-    ViewGroupUtils.prepareView(iconView);
+    ViewGroupUtils.show(iconView);
   }
 
   /**

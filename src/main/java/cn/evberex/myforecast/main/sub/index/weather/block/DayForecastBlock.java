@@ -20,7 +20,7 @@ import cn.evberex.myforecast.resource.WeatherIcons;
 import cn.evberex.myforecast.weatherdetail.WeatherDetailActivity;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
-import com.dalnotra.easyuse.route.PageRouter;
+import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -96,10 +96,10 @@ public class DayForecastBlock extends AbsViewBlock {
     public void onBindViewHolder(@NonNull ForecastViewHolder holder, int position) {
       // Every row gets the same max and min, so the chart segments line up across rows.
       holder.setTemperature(maxTemp, minTemp);
-      holder.bindItem(position, CollectionUtils.get(items, position));
+      holder.bindItem(position, CollectionUtils.getItem(items, position));
       // Neighbours are passed so each row can join its line to the adjacent days. For the first
-      // and last rows, CollectionUtils.get is asked for index -1 or size.
-      holder.bindTemperatures(CollectionUtils.get(items, position - 1), CollectionUtils.get(items, position), CollectionUtils.get(items, position + 1), position);
+      // and last rows, CollectionUtils.getItem is asked for index -1 or size.
+      holder.bindTemperatures(CollectionUtils.getItem(items, position - 1), CollectionUtils.getItem(items, position), CollectionUtils.getItem(items, position + 1), position);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DayForecastBlock extends AbsViewBlock {
           // The day index is passed as a string. notifyDataSetChanged rebinds every row, so the
           // captured position stays in step with items.
           bundle.putString("p-index-key", "" + position);
-          PageRouter.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
+          Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
         }
       });
     }

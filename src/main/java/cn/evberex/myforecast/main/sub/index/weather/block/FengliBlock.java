@@ -52,7 +52,7 @@ public class FengliBlock extends AbsViewBlock {
     windSpeedText.setText(data.windSpd + "公里/小时");
     // For example, 10 km/h gives 11000 - 3000 = 8000 ms and 30 gives 2000 ms. A speed of 2 gives
     // 10400 ms, which the clamp cuts to 10000.
-    int speed = ParseUtils.parseInteger(data.windSpd);
+    int speed = ParseUtils.toInt(data.windSpd);
     // faster wind spins the fan faster
     if (speed >= 33) {
       animDuration = 1000;

@@ -86,7 +86,7 @@ public class LifestyleBlock extends AbsViewBlock implements ItemClickListener<Li
         // the bundle as Serializable, so LifestyleItem must stay serializable.
         bundle.putString("title", IndexIcons.getIcon(item.type).text + "指数");
         bundle.putSerializable("content", item);
-        Router.getInstance().startActivity(getContext(), LifeDetailActivity.class, bundle);
+        Router.getInstance().open(getContext(), LifeDetailActivity.class, bundle);
     }
 
     private static class LifestyleViewHolder extends BaseViewHolder<LifestyleResponse.LifestyleItem, ItemClickListener> {

@@ -32,7 +32,7 @@ public class MainWeatherBriefBlock extends AbsViewBlock {
         rainfallView.setText("降水量:" + realWeatherResponse.pcpn + "mm");
         humidityView.setText("湿度:" + realWeatherResponse.hum + "%");
         qualityView.setText("能见度:" + realWeatherResponse.vis + "km");
-        ViewGroupUtils.visible(
+        ViewGroupUtils.show(
                 weatherBriefView, rainfallView, humidityView, qualityView
         );
     }
@@ -44,7 +44,7 @@ public class MainWeatherBriefBlock extends AbsViewBlock {
         qualityView = (TextView) findView(R.id.tv_inc_wmb_qy);
         // All four views start gone. They become visible only once bindWeather has run, so no bare
         // labels show before the first load.
-        ViewGroupUtils.gone(
+        ViewGroupUtils.hide(
                 weatherBriefView, rainfallView, humidityView, qualityView
         );
     }

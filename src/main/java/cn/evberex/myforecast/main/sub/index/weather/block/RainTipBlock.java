@@ -44,10 +44,10 @@ public class RainTipBlock extends AbsViewBlock {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", rainResponse);
-                Router.getInstance().startActivity(getContext(), RainDetailActivity.class, bundle);
+                Router.getInstance().open(getContext(), RainDetailActivity.class, bundle);
             }
         });
-        ViewGroupUtils.gone(rainView);
+        ViewGroupUtils.hide(rainView);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RainTipBlock extends AbsViewBlock {
      */
     public void bindRainTip(RainTipResponse rainTipResponse) {
         if (rainTipResponse != null) {
-            ViewGroupUtils.visible(rainView);
+            ViewGroupUtils.show(rainView);
             this.rainResponse = rainTipResponse;
 
             // 显示下雨提示等
@@ -69,7 +69,7 @@ public class RainTipBlock extends AbsViewBlock {
             // 显示农历提示
             showLunarTip(rainTipResponse.nongliTip);
         } else {
-            ViewGroupUtils.gone(rainView);
+            ViewGroupUtils.hide(rainView);
         }
     }
 
@@ -78,9 +78,9 @@ public class RainTipBlock extends AbsViewBlock {
      */
     private void showLunarTip(String nongliTip) {
         if (TextUtils.isEmpty(nongliTip)) {
-            ViewGroupUtils.gone(lunarView);
+            ViewGroupUtils.hide(lunarView);
         } else {
-            ViewGroupUtils.visible(lunarView);
+            ViewGroupUtils.show(lunarView);
             lunarView.setText(nongliTip);
         }
     }

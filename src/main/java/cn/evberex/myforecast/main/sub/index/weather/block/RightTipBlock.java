@@ -135,9 +135,9 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     public void setInfo(String info) {
         this.text = info;
         if (!TextUtils.isEmpty(info)) {
-            ViewGroupUtils.visible(broadcastIcon);
+            ViewGroupUtils.show(broadcastIcon);
         } else {
-            ViewGroupUtils.gone(broadcastIcon);
+            ViewGroupUtils.hide(broadcastIcon);
         }
     }
 

@@ -75,7 +75,7 @@ public class TodayTomorrowBlock extends AbsViewBlock {
             @Override public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("p-index-key", DateUtil.isToday(item.ymd) ? "0" : "1");
-                Router.getInstance().startActivity(getContext(), WeatherDetailActivity.class, bundle);
+                Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
             }
         });
     }

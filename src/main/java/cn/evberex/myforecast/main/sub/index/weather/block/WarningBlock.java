@@ -1,6 +1,7 @@
 package cn.evberex.myforecast.main.sub.index.weather.block;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,15 +52,15 @@ public class WarningBlock extends AbsViewBlock implements WebUrls {
         // With nothing beyond the kept first child, the row starts gone. It is shown again below
         // only when there are warnings.
         if (warningContainer.getChildCount() <= 1) {
-            ViewGroupUtils.gone(warningContainer);
+            ViewGroupUtils.hide(warningContainer);
         }
 
         if (response == null || CollectionUtils.isEmpty(response.warning)) {
             // 无预警时，隐藏预警view
-            ViewGroupUtils.gone(warningContainer);
+            ViewGroupUtils.hide(warningContainer);
         } else {
             addWarningItems(response);
-            ViewGroupUtils.visible(warningContainer);
+            ViewGroupUtils.show(warningContainer);
         }
     }
 
@@ -87,10 +88,10 @@ public class WarningBlock extends AbsViewBlock implements WebUrls {
             // Types of up to two characters get text size 10 and longer ones get 8. warning.type
             // must be non-null.
             textView.setTextSize(warning.type.length() <= 2 ? 10 : 8);
-            textView.setTextColor(WarningIcons.getLevelColor(warning.level));
+            textView.setTextColor(Color.WHITE);
             imageView.setImageResource(WarningIcons.getAlertIconRes(warning.type));
 
-            // The background and the text both use the level colour from WarningIcons.
+            // The chip takes the level colour from WarningIcons; the name is drawn in white on it.
             warningItem.setBackgroundColor(WarningIcons.getLevelColor(warning.level));
             warningContainer.addView(warningItem);
 
@@ -103,7 +104,7 @@ public class WarningBlock extends AbsViewBlock implements WebUrls {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data_key", response);
                     bundle.putString("data_index", itemIndex + "");
-                    Router.getInstance().startActivity(getContext(), WarningActivity.class, bundle);
+                    Router.getInstance().open(getContext(), WarningActivity.class, bundle);
                 }
             });
         }

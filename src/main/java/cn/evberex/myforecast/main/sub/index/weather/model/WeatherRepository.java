@@ -19,11 +19,11 @@ import com.dalnotra.easyuse.network.ApiManager;
 import com.dalnotra.easyuse.util.FileUtil;
 import com.dalnotra.easyuse.util.LogUtils;
 
-import j.s;
-import j.c_2;
-
 import java.io.File;
 import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Supplies weather for an address from the shared WeatherCache or the network, and keeps the last
@@ -44,12 +44,12 @@ public class WeatherRepository extends BaseModel implements WebUrls {
    */
   public WeatherRepository(@NonNull File context) {
     cacheDir = context;
-    FileUtil.ensureDir(cacheDir);
+    FileUtil.ensureDirectory(cacheDir);
   }
 
   /**
    * Reports only when the cached response converts to an entity. A null entity means the callback
-   * is never called, not even onFailure.
+   * is never called, not even onFail.
    */
   public void fetchWeather(@NonNull final IndexAddress address, @NonNull final ResultCallback<WeatherEntity> callback) {
     WeatherCache.getInstance().fetchWeather(address.longitude, address.latitude, new Callback<WeatherResponse>() {
@@ -74,18 +74,18 @@ public class WeatherRepository extends BaseModel implements WebUrls {
   }
 
   public void loadWeather(@NonNull final IndexAddress address,final boolean force, final @NonNull ResultCallback<WeatherEntity> callback) {
-    final c_2 request = ApiManager
+    final Call request = ApiManager
         .getService(WeatherApi.class)
         .getWeatherIndex(address.longitude, address.latitude);
-    execute(new AppExecutor.Task<WeatherEntity>() {
+    execute(new AppExecutor.BackgroundTask<WeatherEntity>() {
 
       @Override
       public WeatherEntity doInBackground() {
         WeatherEntity entity = null;
         try {
-          s response = request.U();
-          if (response.e()) {
-            final BaseBean baseBean = (BaseBean) response.a();
+          Response response = request.execute();
+          if (response.isSuccessful()) {
+            final BaseBean baseBean = (BaseBean) response.body();
             // A missing body or a nonzero code yields an entity flagged unsuccessful, carrying the
             // server message or a generic network error text.
             if (baseBean == null || baseBean.code != 0) {
@@ -100,23 +100,23 @@ public class WeatherRepository extends BaseModel implements WebUrls {
             }
           }
         } catch (IOException e) {
-          // An IO failure is logged and leaves entity null, which onPostExecute treats like
+          // An IO failure is logged and leaves entity null, which onResult treats like
           // missing data.
           LogUtils.logError(e);
         }
         return entity;
       }
-    }, new AppExecutor.ResultHandler<WeatherEntity>() {
+    }, new AppExecutor.UiCallback<WeatherEntity>() {
 
       @Override
-      public void onPostExecute(WeatherEntity entity) {
+      public void onResult(WeatherEntity entity) {
         // Any result without data falls back to the in-memory copy and reports it as success.
         // Failure with code -1 is sent only when there is no copy.
         if (entity == null || entity.data == null) {
           if (cachedWeather != null && cachedWeather.data != null) {
             callback.onSuccess(0, cachedWeather);
           } else {
-            callback.onFailure(-1, "网络加载失败");
+            callback.onFail(-1, "网络加载失败");
           }
           return;
         }

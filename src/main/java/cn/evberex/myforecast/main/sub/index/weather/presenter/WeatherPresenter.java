@@ -69,7 +69,7 @@ public class WeatherPresenter extends AppExecutor {
       }
 
       @Override
-      public void onFailure(int tag, Object res) {
+      public void onFail(int tag, Object res) {
 
       }
     });
@@ -91,7 +91,7 @@ public class WeatherPresenter extends AppExecutor {
       }
 
       @Override
-      public void onFailure(int tag, Object res) {
+      public void onFail(int tag, Object res) {
         if (!view.isAdded()) return;
         view.hideLoading();
         // Failures are shown only for a forced refresh. Other refreshes fail silently.
@@ -117,10 +117,10 @@ public class WeatherPresenter extends AppExecutor {
     WeatherData weatherData = data.data;
     address.weatherType = weatherData.type;
     address.weatherTemperature = weatherData.wendu;
-    address.airAqi = ParseUtils.parseInteger(weatherData.airResp.aqi);
+    address.airAqi = ParseUtils.toInt(weatherData.airResp.aqi);
     if (!temp.equals(data.data.wendu) || !type.equals(data.data.type)) {
       // notify listeners that the weather of this address has changed
-      EventApi.postEvent(new EventApi.EventMessage(1030, address));
+      EventApi.postMessage(new EventApi.EventMessage(1030, address));
     }
     view.showLocation(data.data.wendu);
     view.showCityName(data.data.type);
@@ -128,7 +128,7 @@ public class WeatherPresenter extends AppExecutor {
 
     AirQualityResponse airResp = data.data.airResp;
     if (airResp != null) {
-      AirLevelStyle quality = AirQualityUtil.buildAirQuality(ParseUtils.parseInteger(airResp.aqi));
+      AirLevelStyle quality = AirQualityUtil.buildAirQuality(ParseUtils.toInt(airResp.aqi));
       view.showAirQuality(quality, data.data.airResp);
     }
     

@@ -1,0 +1,6 @@
+package cn.evberex.sharedbiz.weather.bean
+
+/**
+ * One page of wea-zhihu.
+ */
+class ZhihuResponse(val list: List<ZhihuDayBean> = emptyList())

@@ -1,0 +1,7 @@
+package com.dalnotra.easyuse.route.handler;
+
+/**
+ * Base type of the handlers added to Router.addHandler.
+ */
+public abstract class BaseHandler {
+}

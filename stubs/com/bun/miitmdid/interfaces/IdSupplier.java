@@ -1,0 +1,8 @@
+// Stand-in for the MSA OAID SDK (not served by any registry): the device ids.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    String getOAID();
+
+    String getVAID();
+}

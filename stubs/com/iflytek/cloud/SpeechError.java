@@ -1,0 +1,5 @@
+// Stand-in for the iFlytek speech SDK (not served by any registry): a speech error (never given).
+package com.iflytek.cloud;
+
+public class SpeechError {
+}
