@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.lifedetail.LifeDetailActivity;
@@ -48,9 +49,14 @@ public class BlockDetailTest extends HomeTestBase {
         assertEquals("不宜", text(life, R.id.tv_status));
         assertEquals("洗车指数4", text(life, R.id.tv_desc));
 
-        ((ViewGroup) page.findViewById(R.id.ll_warning_alarm)).getChildAt(1).performClick();
+        // 上海 has two warnings: a chip each after the kept first child, and a page each
+        ViewGroup chips = page.findViewById(R.id.ll_warning_alarm);
+        assertEquals(3, chips.getChildCount());
+        assertEquals("大风", text(chips.getChildAt(2), R.id.tv_name));
+        chips.getChildAt(1).performClick();
         WarningActivity warning = Robolectric.buildActivity(WarningActivity.class, nextStarted(main)).setup().get();
         assertEquals("上海中心气象台发布大雾黄色预警", text(warning, R.id.tv_title));
+        assertEquals(2, ((ViewPager) warning.findViewById(R.id.view_pager)).getAdapter().getCount());
 
         // the speaker pulses while the stand-in speaks (200 ms a character); frames wait for the clock
         ShadowChoreographer.setPaused(true);

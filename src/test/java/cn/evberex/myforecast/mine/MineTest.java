@@ -54,8 +54,14 @@ public class MineTest extends AppTestBase {
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("https://"));
 
         // 收藏 stops on its blank colour literal; FavoriteTest opens the list the other way
-        // 检查更新: no update service, nothing opens
+        // 检查更新: the remote ad_app_update_info names this build's version, the newest
         assertNull(open(main, R.id.tv_check_update));
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        // with an older build installed, the remote version's url opens in the in-app browser
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 10300;
+        Intent update = open(main, R.id.tv_check_update);
+        assertEquals(AppWebViewActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("https://www.example.com/myforecast.apk", update.getStringExtra("params_url"));
 
         // 清理缓存: the size is told, then the folder goes; a second tap finds nothing
         File cache = main.getCacheDir();

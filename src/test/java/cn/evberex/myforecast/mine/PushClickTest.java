@@ -9,7 +9,7 @@ import android.content.Intent;
 import cn.evberex.myforecast.AppTestBase;
 import cn.evberex.myforecast.base.push.MipushTestActivity;
 import cn.evberex.myforecast.main.MainActivity;
-import cn.evberex.myforecast.news.WeatherNewsActivity;
+import cn.evberex.myforecast.raindetail.RainDetailActivity;
 import cn.evberex.myforecast.webview.AppWebViewActivity;
 
 import org.junit.Test;
@@ -21,12 +21,12 @@ public class PushClickTest extends AppTestBase {
     public void aPushBodyOpensMainActivityThenItsLink() {
         agreePrivacy();
         // nextStarted gives the latest start first: the link's page sits above MainActivity
-        Activity byPath = click("{\"custom\":\"news\"}");
-        assertEquals(WeatherNewsActivity.class.getName(), nextStarted(byPath).getComponent().getClassName());
+        Activity byPath = click(message("rain/detail"));
+        assertEquals(RainDetailActivity.class.getName(), nextStarted(byPath).getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), nextStarted(byPath).getComponent().getClassName());
         assertTrue(byPath.isFinishing());
 
-        Activity byUrl = click("{\"custom\":\"https://www.example.com/news/1\"}");
+        Activity byUrl = click(message("https://www.example.com/news/1"));
         Intent page = nextStarted(byUrl);
         assertEquals(AppWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.example.com/news/1", page.getStringExtra("params_url"));
@@ -36,6 +36,12 @@ public class PushClickTest extends AppTestBase {
         Activity empty = click(null);
         assertEquals(null, nextStarted(empty));
         assertTrue(empty.isFinishing());
+    }
+
+    /** The push service's whole message, its custom value inside its own "body" object. */
+    private static String message(String custom) {
+        return "{\"msg_id\":\"uAb12\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\""
+                + custom + "\",\"title\":\"降雨提醒\",\"text\":\"一小时后有雨\"}}";
     }
 
     private static Activity click(String body) {

@@ -1,6 +1,5 @@
 package cn.evberex.myforecast.mine;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +20,7 @@ public class WXEntryTest extends AppTestBase {
                 new ComponentName(app().getPackageName(), "cn.evberex.myforecast.wxapi.WXEntryActivity"), 0);
         assertTrue(info.exported);
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        assertFalse(entry.isFinishing());
+        // no layout: it closes once it has the reply
+        assertTrue(entry.isFinishing());
     }
 }

@@ -44,7 +44,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     protected void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (!isVisibleToUser) {
             loadVideo();
         }
     }
