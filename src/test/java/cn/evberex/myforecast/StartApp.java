@@ -53,7 +53,8 @@ public class StartApp extends AppTestBase {
         print("Main screen (no splash ad): " + main.getClass().getSimpleName(), main);
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         Intent opened = nextStarted(main);
-        System.out.println("Opened: " + (opened == null ? "-" : opened.getComponent().getShortClassName()));
+        System.out.println("Opened: " + (opened == null ? "-" : opened.getComponent() == null ? opened.getAction()
+                : opened.getComponent().getShortClassName()));
     }
 
     @SuppressWarnings("unchecked")
