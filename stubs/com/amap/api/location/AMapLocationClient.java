@@ -36,6 +36,10 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    public void onDestroy() {
+        stopLocation();
+    }
+
     private static AMapLocation locate() {
         AMapLocation location = new AMapLocation();
         String fix = System.getProperty("amap.location");

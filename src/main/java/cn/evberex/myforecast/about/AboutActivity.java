@@ -226,6 +226,14 @@ public class AboutActivity extends AppBaseActivity {
 
                 ToastUtils.show("5秒后自动退出查看");
                 ViewGroupUtils.show(mFlSplashContainer);
+                final AdHandle preview = AdUtil.showSplashAd(AboutActivity.this, null).showIn(mFlSplashContainer);
+                ThreadUtil.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewGroupUtils.hide(mFlSplashContainer);
+                        preview.destroy();
+                    }
+                }, 5 * 1000L);
             }
         });
 

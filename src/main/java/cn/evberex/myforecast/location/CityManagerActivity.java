@@ -142,7 +142,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
                 cityAdapter.notifyItemMoved(from, to);
 
                 // The whole list is saved after every single swap step. On success a refresh event
-                // is posted. On failure nothing happens, so the on-screen order stays swapped.
+                // is posted. On failure the stored list is shown again.
                 presenter.saveCities(cityAdapter.getData(), new RequestCallback() {
                     @Override
                     public void onSuccess(int type, Object data) {
@@ -151,7 +151,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
 
                     @Override
                     public void onFail(int type, Object data) {
-
+                        presenter.loadCityList();
                     }
                 });
                 return true;
@@ -250,8 +250,8 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
         }
         showLoading();
         List<IndexAddress> cities = cityAdapter.getData();
-        // The adapter's list is edited in place before saving, so the row is gone even if the save
-        // fails.
+        // The adapter's list is edited in place before saving; if the save fails, the stored list
+        // is shown again.
         cities.remove(position);
         cityAdapter.notifyItemRemoved(position);
         // The rows after the removed one are rebound. For example, removing index 2 of 5 leaves 4
@@ -269,6 +269,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
             @Override
             public void onFail(int type, Object data) {
                 hideLoading();
+                presenter.loadCityList();
             }
         });
     }
@@ -330,8 +331,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
         }
 
         /**
-         * Every field is set on both branches so that recycled rows do not show stale values. The
-         * air quality background is the exception: it is only set when an AQI is present.
+         * Every field is set on both branches so that recycled rows do not show stale values.
          */
         public void bind(final IndexAddress address) {
             if (address == null) {
@@ -365,6 +365,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
                 airLevelView.setBackground(aqiLevel.getHighlightDrawable());
             } else {
                 airLevelView.setText("-");
+                airLevelView.setBackground(null);
             }
             // Choosing a city posts it in an AddressEvent and closes this screen.
             itemView.setOnClickListener(new View.OnClickListener() {

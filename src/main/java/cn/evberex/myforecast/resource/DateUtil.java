@@ -24,11 +24,11 @@ public class DateUtil {
 
     private static Date reusableDate = new Date();
 
-    public static int getCurrentHour() {
+    public synchronized static int getCurrentHour() {
         return getNow().getHours();
     }
 
-    public static int getCurrentMonth() {
+    public synchronized static int getCurrentMonth() {
         return getNow().getMonth() + 1;
     }
 
@@ -77,7 +77,7 @@ public class DateUtil {
         return dateTime;
     }
 
-    public static String getWeekdayName(String date) {
+    public synchronized static String getWeekdayName(String date) {
         try {
             Date parsedTime = DATE_FORMAT.parse(date);
             Calendar calendar = Calendar.getInstance();
@@ -107,7 +107,7 @@ public class DateUtil {
     }
 
     public synchronized static String getTodayString() {
-        return DATE_FORMAT.format(reusableDate);
+        return DATE_FORMAT.format(getNow());
     }
 
 }

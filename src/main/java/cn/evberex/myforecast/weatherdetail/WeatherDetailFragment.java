@@ -169,6 +169,7 @@ public class WeatherDetailFragment extends BaseFragment {
                 // away.
                 speechSynthesizer.stopSpeaking();
             }
+            voicePaused = false;
         }
 
     }
@@ -199,6 +200,7 @@ public class WeatherDetailFragment extends BaseFragment {
             // Speech does not continue while the screen is paused.
             speechSynthesizer.stopSpeaking();
         }
+        voicePaused = false;
     }
 
     @Override

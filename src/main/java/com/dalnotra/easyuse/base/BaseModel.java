@@ -144,7 +144,12 @@ public class BaseModel extends AppExecutor {
           String response = "" + ext;
           T obj = JsonUtils.parseObject(response, clazz);
           if (callback != null) {
-            callback.onSuccess(0, obj);
+            if (obj != null) {
+              callback.onSuccess(0, obj);
+            } else {
+              // A parse that yields null becomes a failure with code 1 and no payload.
+              callback.onFail(1, null);
+            }
           }
         } else {
           // A null payload on success becomes a failure carrying the request's code.
@@ -227,8 +232,13 @@ public class BaseModel extends AppExecutor {
           String response = "" + ext;
           List result = JsonUtils.parseArray(response, clazz);
           if (callback != null) {
-            // The parsed list is wrapped in WrapEntity with code 0.
-            callback.onSuccess(0, new WrapEntity(result));
+            if (result != null) {
+              // The parsed list is wrapped in WrapEntity with code 0. A null parse result fails
+              // with the request's code.
+              callback.onSuccess(0, new WrapEntity(result));
+            } else {
+              callback.onFail(i, null);
+            }
           }
         } else {
           if (callback != null) {

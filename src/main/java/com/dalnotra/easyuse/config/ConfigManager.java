@@ -42,11 +42,15 @@ public class ConfigManager {
         return value;
     }
 
-    // 获取指定配置参数值(int)
+    // 获取指定配置参数值(long)
     public long getLong(String key, long defaultValue) {
         String value = remoteConfig.getConfigValue(key);
         if (!TextUtils.isEmpty(value)) {
-            return ParseUtils.toInt(value);
+            try {
+                return Long.parseLong(value.trim());
+            } catch (NumberFormatException e) {
+                return ParseUtils.toInt(value);
+            }
         }
         return defaultValue;
     }

@@ -46,7 +46,7 @@ public final class ResUtils {
         if (0 == resId) {
             return Color.parseColor("#000000");
         }
-        if (NetworkUtils.isAtLeastMarshmallow()) {
+        if (NetworkUtils.isAtLeastMarshmallow() && null != ActivityUtils.getContext()) {
             return ActivityUtils.getContext().getColor(resId);
         }
         Resources res = getResources();
@@ -60,7 +60,7 @@ public final class ResUtils {
         if (0 == resId) {
             return null;
         }
-        if (NetworkUtils.isAtLeastLollipop()) {
+        if (NetworkUtils.isAtLeastLollipop() && null != ActivityUtils.getContext()) {
             return ActivityUtils.getContext().getDrawable(resId);
         }
         Resources res = getResources();

@@ -65,7 +65,7 @@ public final class ScreenUtils {
     }
 
     public static int getDensityDpi(Context context) {
-        if (0 == densityDpi) {
+        if (0 >= densityDpi) {
             cacheMetrics(getDisplayMetrics(context));
         }
         return densityDpi;

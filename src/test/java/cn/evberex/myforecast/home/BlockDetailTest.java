@@ -2,8 +2,10 @@ package cn.evberex.myforecast.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.widget.SunriseView;
 import cn.evberex.myforecast.lifedetail.LifeDetailActivity;
 import cn.evberex.myforecast.main.MainActivity;
 import cn.evberex.myforecast.raindetail.RainDetailActivity;
@@ -32,7 +35,7 @@ public class BlockDetailTest extends HomeTestBase {
         agreePrivacy();
         // the device plays any sound the app hands it (the speaker's background track)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        MainActivity main = home(city("上海", 31.23, 121.47));
+        MainActivity main = home(city("上海", 31.23, 121.47), city("北京", 39.9, 116.4));
         View page = page(main, "上海").getView();
         waitUntil(() -> "8".equals(text(page, R.id.tv_temperature)));
 
@@ -69,5 +72,25 @@ public class BlockDetailTest extends HomeTestBase {
         waitUntil(() -> speaker.getAnimation() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(speaker.getAnimation());
+
+        // paused, then the page is swiped away and back: the next tap reads from the start
+        speaker.performClick();
+        waitUntil(() -> speaker.getAnimation() != null);
+        speaker.performClick();
+        waitUntil(() -> speaker.getAnimation() == null);
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        idle();
+        pages.setCurrentItem(0);
+        idle();
+        speaker.performClick();
+        waitUntil(() -> speaker.getAnimation() != null);
+
+        // after sunset the daylight arc (the second arc drawn) stays above the horizon
+        SunriseView sun = page.findViewById(R.id.sv_sun);
+        sun.setTimes("0:00", "0:01");
+        Canvas canvas = new Canvas();
+        sun.draw(canvas);
+        assertTrue(shadowOf(canvas).getDrawnArc(1).sweepAngle <= 180);
     }
 }

@@ -77,6 +77,12 @@ public class AboutTest extends AppTestBase {
         assertFalse(CacheStore.getInstance().getBoolean("push_toggle_key", true));
         assertFalse(CacheStore.getInstance().getBoolean("person_recommend_toggle_key", true));
 
+        // the splash preview shows its container and leaves it after 5 s
+        click(about, R.id.inc_backhome);
+        assertEquals(View.VISIBLE, about.findViewById(R.id.fl_splash_ad).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, about.findViewById(R.id.fl_splash_ad).getVisibility());
+
         // the ads it made answered "no ad": nothing shown, and they go with the screen
         assertEquals(0, ((ViewGroup) about.findViewById(R.id.fl_ad_container)).getChildCount());
         controller.pause().stop().destroy();

@@ -21,6 +21,9 @@ import com.dalnotra.easyuse.router.Router;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.WeatherStubServer;
+
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +33,9 @@ public class NewsTest extends AppTestBase {
     @Test
     public void newsPagesLoadInTurnUntilTheLastAndATapOpensTheArticle() {
         agreePrivacy();
+        // A server of its own, to stop and start again on its port; Retrofit takes it on first use.
+        WeatherStubServer server = WeatherStubServer.start(0);
+        System.setProperty("weather.base.url", server.getBaseUrl());
         Router.getInstance().open(app(), RouteKeys.newsPath);
         Intent started = shadowOf(app()).getNextStartedActivity();
         WeatherNewsActivity activity = Robolectric.buildActivity(WeatherNewsActivity.class, started).setup().get();
@@ -38,6 +44,14 @@ public class NewsTest extends AppTestBase {
         waitUntil(() -> adapter.getData().size() == 4);
         assertTrue(texts(activity.findViewById(R.id.base_titleview)).contains("天气快讯"));
         assertEquals("寒潮来袭：北方多地气温骤降，注意防寒保暖", texts(list.getChildAt(0)).get(0));
+
+        // A further page that fails while the server is down is asked for again once it is back.
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        long down = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > down);
+        WeatherStubServer.start(port);
 
         // Scrolling to the footer asks for the next page, until the end view shows.
         waitUntil(() -> {

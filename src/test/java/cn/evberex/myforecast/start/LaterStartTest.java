@@ -2,6 +2,7 @@ package cn.evberex.myforecast.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import cn.evberex.myforecast.main.MainActivity;
 import cn.evberex.myforecast.splash.SplashActivity;
@@ -14,8 +15,8 @@ public class LaterStartTest extends StartTestBase {
     public void laterStartSkipsPrivacyAndPermission() {
         agreePrivacy();
         SplashActivity splash = launch();
-        // no splash ad: the 3 s fallback opens the main screen
-        waitUntil(splash::isFinishing);
+        // no splash ad: its load failure opens the main screen at once
+        assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertNull(nextStarted(splash));
         assertNull(ShadowDialog.getLatestDialog());

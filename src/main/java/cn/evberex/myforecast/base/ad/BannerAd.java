@@ -29,6 +29,10 @@ public class BannerAd extends AdBase implements GMBannerAdListener {
             .setRefreshTime(30)
             .setAllowShowCloseBtn(true)
             .build();
+    /**
+     * Kept so destroy and the next render can release it.
+     */
+    private GMBannerAd bannerAd;
 
     public BannerAd(Activity activity, String placementId, AdListener listener) {
         super(activity, placementId, listener);
@@ -36,8 +40,16 @@ public class BannerAd extends AdBase implements GMBannerAdListener {
 
     @Override
     protected void renderAd(@Nullable ViewGroup container) {
-        // Each render creates a new SDK banner; the previous one is not kept.
-        GMBannerAd bannerAd = new GMBannerAd(getActivity(), placementId);
+        // With no container there is nowhere to show the banner, so no request is made.
+        if (container == null) {
+            return;
+        }
+        // Each render creates a new SDK banner; the previous one is destroyed.
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
+        }
+        final GMBannerAd bannerAd = new GMBannerAd(getActivity(), placementId);
+        this.bannerAd = bannerAd;
         bannerAd.setAdBannerListener(this);
         /* 加载banner广告 */
         bannerAd.loadAd(slot, new GMBannerAdLoadCallback() {
@@ -64,6 +76,9 @@ public class BannerAd extends AdBase implements GMBannerAdListener {
     @Override
     public void destroy() {
         super.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
     }
 
 

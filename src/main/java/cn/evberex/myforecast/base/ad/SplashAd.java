@@ -17,8 +17,8 @@ import com.dalnotra.easyuse.util.AppInfo;
 import com.dalnotra.easyuse.util.ScreenUtils;
 
 /**
- * Splash wrapper. It shows the ad in the container once loaded and forwards exposure, show
- * failure, dismiss and click to the AdListener.
+ * Splash wrapper. It shows the ad in the container once loaded and forwards load failure and
+ * timeout, exposure, show failure, dismiss and click to the AdListener.
  */
 public class SplashAd extends AdBase implements GMSplashAdListener {
 
@@ -57,12 +57,13 @@ public class SplashAd extends AdBase implements GMSplashAdListener {
 
             @Override
             public void onSplashAdLoadFail(@NonNull AdError adError) {
-
+                getListener().onError(adError.message);
             }
 
             @Override
             public void onAdLoadTimeout() {
                 //开屏加载超时回调接口
+                getListener().onError("timeout");
             }
         };
 

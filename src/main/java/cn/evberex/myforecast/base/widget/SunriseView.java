@@ -120,10 +120,11 @@ public class SunriseView extends AbsCustomView {
         float angle = (float) ((currentMinutes - sunriseMinutes) * 1f / (sunsetMinutes - sunriseMinutes) * PI_APPROX);
 
         paint.setColor(sunColor);
-        // Dividing by the same PI_APPROX cancels it, so the sweep is fraction*180 degrees.
+        // Dividing by the same PI_APPROX cancels it, so the sweep is fraction*180 degrees, kept to
+        // 0..180 so that it stays above the horizon before sunrise and after sunset.
         // Example: sunrise 06:00 (360), sunset 18:00 (1080) and now 12:00 (720) give a fraction of
         // 0.5 and a 90-degree sweep.
-        canvas.drawArc(arcRect, 180, angle * 180 / PI_APPROX, false, paint);
+        canvas.drawArc(arcRect, 180, Math.max(0f, Math.min(180f, angle * 180 / PI_APPROX)), false, paint);
 
         paint.reset();
         paint.setAntiAlias(true);

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Pages through the news list. page starts at 0; refresh resets it to 0 and load-more increments
- * it before each request.
+ * it before each request, and a failed load-more decrements it again.
  */
 public class WeatherNewsPresenter extends BaseController<WeatherNewsView> {
     private boolean hasData = false;
@@ -67,10 +67,15 @@ public class WeatherNewsPresenter extends BaseController<WeatherNewsView> {
 
             @Override
             public void onFailure(Call<BaseBean<NewsResponse>> call, Throwable t) {
-                // Once any page has loaded, failures leave the list unchanged with no message.
+                getView().hideLoading();
+                // Once any page has loaded, failures leave the list unchanged with no message; a
+                // failed further page is counted back so that it is asked for again.
                 if (!hasData) {
                     getView().showError("" + t.getMessage());
+                } else if (page > 0) {
+                    page--;
                 }
+                getView().setLoadingState(hasData);
             }
         });
     }

@@ -143,6 +143,8 @@ public class MusicPlayerService extends Service {
             }
             mediaPlayer.stop();
             try {
+                // Cleared first, so this prepare does not run the play listener and restart playback.
+                mediaPlayer.setOnPreparedListener(null);
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 LogUtils.error(TAG, e.getMessage());

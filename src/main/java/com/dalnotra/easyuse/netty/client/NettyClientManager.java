@@ -28,6 +28,8 @@ public class NettyClientManager extends AppExecutor implements NettyClient {
 
 
     private SocketChannel channel = null;
+    // One event loop group serves every connect, so reconnects and failed attempts add no threads.
+    private final NioEventLoopGroup group = new NioEventLoopGroup();
     /**
      * Copy-on-write lets callback loops iterate a snapshot while listeners are added or removed on
      * other threads; adding the same listener twice keeps one entry.
@@ -42,8 +44,7 @@ public class NettyClientManager extends AppExecutor implements NettyClient {
         Bootstrap b = new Bootstrap();
         b.channel(NioSocketChannel.class);
         b.option(ChannelOption.SO_KEEPALIVE, true);
-        // Each call creates a new event loop group.
-        b.group(new NioEventLoopGroup());
+        b.group(group);
         b.remoteAddress(new InetSocketAddress(host, port));
         b.handler(new ChannelInitializer<SocketChannel>() {
 
@@ -123,7 +124,7 @@ public class NettyClientManager extends AppExecutor implements NettyClient {
             public void run() {
                 // With no active channel the close is skipped, but onDisconnected still fires.
                 if(channel != null && channel.isActive()) {
-                    channel.shutdown();
+                    channel.close();
                     // Clearing the field makes later send calls drop their message.
                     channel = null;
                 }
@@ -197,7 +198,8 @@ public class NettyClientManager extends AppExecutor implements NettyClient {
                 if(!TextUtils.isEmpty(message)  && channel != null) {
                     if(channel.isWritable()) {
                         try {
-                            channel.writeAndFlush(message);
+                            // sync waits for the write and rethrows its failure cause.
+                            channel.writeAndFlush(message).sync();
                         }catch (Exception e) {
                             LogUtils.log(TAG, e.getMessage());
                             // Unlike other callbacks, this loop runs on the executor thread, not

@@ -104,8 +104,8 @@ public class SignInterceptor implements Interceptor {
 
         Charset charset = Charset.forName("UTF-8");
         MediaType contentType = body.contentType();
-        // boundary holds contentType.type() and is compared below with whole type strings.
-        String boundary = contentType != null ? contentType.type() : null;
+        // boundary holds "type/subtype" of the content type and is compared below with whole type strings.
+        String boundary = contentType != null ? contentType.type() + "/" + contentType.subtype() : null;
         if (contentType != null) {
             charset = contentType.charset(Charset.forName("UTF-8"));
         }
@@ -123,7 +123,13 @@ public class SignInterceptor implements Interceptor {
 
             if ("application/json".equalsIgnoreCase(boundary)) {
                 String json = key_values;
-                params.putAll(JsonUtils.parseObject(json, HashMap.class));
+                // Numbers, booleans and nested values are signed as their JSON text.
+                Map<String, Object> jsonParams = JsonUtils.parseObject(json, HashMap.class);
+                if (jsonParams != null) {
+                    for (Map.Entry<String, Object> entry : jsonParams.entrySet()) {
+                        params.put(entry.getKey(), entry.getValue() != null ? String.valueOf(entry.getValue()) : null);
+                    }
+                }
 
             } else {
                 String[] each_params = key_values.split("&");

@@ -103,7 +103,7 @@ public class LoadStatusView extends AbsCustomViewGroup {
     }
 
     public void setBgColor(int resId) {
-        this.errorRoot.setBackgroundColor(resId);
+        this.errorRoot.setBackgroundColor(getResources().getColor(resId));
     }
 
     public void setEmptyImg(@DrawableRes int resId) {

@@ -186,13 +186,15 @@ public class TitleLayoutView extends AbsCustomViewGroup implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // The left text always finishes the hosting Activity without consulting the listener. The
-        // back image goes to onBackClick when a listener is set and otherwise finishes.
+        // The left text goes to onLeftClick and the back image to onBackClick when a listener is
+        // set; without one, either finishes the hosting Activity.
         if (v == backImage || v == leftText) {
             if (leftText == v) {
-                // Finishing happens only when the context is an Activity; any other context makes
-                // the click a no-op.
-                if (v.getContext() instanceof Activity) {
+                // Without a listener, finishing happens only when the context is an Activity; any
+                // other context makes the click a no-op.
+                if (clickListener != null) {
+                    clickListener.onLeftClick(v);
+                } else if (v.getContext() instanceof Activity) {
                     ((Activity) v.getContext()).finish();
                 }
                 return;

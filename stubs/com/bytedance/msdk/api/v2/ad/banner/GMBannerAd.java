@@ -28,4 +28,7 @@ public class GMBannerAd {
     public View getBannerView() {
         return null;
     }
+
+    public void destroy() {
+    }
 }

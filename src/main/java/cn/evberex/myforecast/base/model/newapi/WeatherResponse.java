@@ -23,7 +23,7 @@ public class WeatherResponse implements BuiEntity {
     public float primary;
 
     @SerializedName("server_time")
-    public float serverTime;
+    public long serverTime;
 
     @SerializedName("realtime")
     public RealtimeData realtime;
@@ -638,7 +638,7 @@ public class WeatherResponse implements BuiEntity {
             public String county;
 
             @SerializedName("pubtimestamp")
-            public float pubtimestamp;
+            public long pubtimestamp;
 
             @SerializedName("city")
             public String city;

@@ -133,6 +133,11 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
 
     @Override
     public void notifyLocationGet() {
+        // Without a client (it could not be created) the fix fails as a null result.
+        if (mLocationClient == null) {
+            onLocationChanged(null);
+            return;
+        }
         // Stopping first makes a fix already in progress restart instead of being ignored.
         mLocationClient.stopLocation();
         mLocationClient.startLocation();
@@ -141,7 +146,10 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mLocationClient.stopLocation();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -219,19 +227,19 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
         try {
             // The application context is passed so the client does not hold the activity.
             mLocationClient = new AMapLocationClient(getHostActivity().getApplicationContext());
+            mLocationClient.setLocationListener(this);
+            //初始化AMapLocationClientOption对象
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            // One fix per startLocation. Later fixes come only through notifyLocationGet.
+            mLocationOption.setOnceLocation(true);
+
+            mLocationOption.setNeedAddress(true);
+            mLocationClient.setLocationOption(mLocationOption);
         } catch (Exception e) {
             LogUtils.error(TAG, e.getMessage());
         }
-        mLocationClient.setLocationListener(this);
-        //初始化AMapLocationClientOption对象
-        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        // One fix per startLocation. Later fixes come only through notifyLocationGet.
-        mLocationOption.setOnceLocation(true);
-
-        mLocationOption.setNeedAddress(true);
-        mLocationClient.setLocationOption(mLocationOption);
 
         setOnRetryListener(new View.OnClickListener() {
             @Override

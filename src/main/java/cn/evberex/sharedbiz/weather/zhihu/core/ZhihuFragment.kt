@@ -56,8 +56,8 @@ class ZhihuFragment : BaseRecyclerFragment<ZhihuPresenter>(), IZhihuView {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisible = ((recyclerView.layoutManager) as LinearLayoutManager).findFirstVisibleItemPosition()
                 // lastFirstVisible only changes on date items, so a step counts all items since
-                // the last date shown.
-                val item = adapter.data[firstVisible]
+                // the last date shown. No item is in view (-1) while the list is empty.
+                val item = adapter.data.getOrNull(firstVisible)
 
                 if (item is ZhihuDayBean) {
                     tv_book_mark?.text = item.date

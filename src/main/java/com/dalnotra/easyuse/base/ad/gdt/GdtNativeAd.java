@@ -97,6 +97,10 @@ public class GdtNativeAd extends BaseAd implements AdHandle, NativeExpressAD.Nat
             }
             renderedViews.clear();
         }
+        // Loaded ads never rendered are released too.
+        for (NativeExpressADView adView : adViews) {
+            adView.destroy();
+        }
         adViews.clear();
         // Not reusable: after destroy, a showIn with no queued ads reaches loadAD on this null
         // field.

@@ -33,7 +33,7 @@ public class NetDisplayerView extends FrameLayout implements DataView {
 
     private RecyclerView recyclerView;
     private RecordAdapter adapter = new RecordAdapter();
-    private DateFormat timeFormat = new SimpleDateFormat("HH:mm:SS");
+    private DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
     private DisplayerPanel panel;
     private RefreshScheduler refresher = new RefreshScheduler(this);
 

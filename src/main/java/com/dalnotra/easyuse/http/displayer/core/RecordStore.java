@@ -58,10 +58,10 @@ public class RecordStore extends Observable {
     }
 
     /**
-     * Returns the live list, not a copy; callers read it after this lock is released.
+     * Returns a copy taken under this lock, so callers can read it while records are added.
      */
     public synchronized List<HttpRecord> getRecords() {
-        return records;
+        return new ArrayList<>(records);
     }
 
     public synchronized HttpRecord findRecord(String id) {

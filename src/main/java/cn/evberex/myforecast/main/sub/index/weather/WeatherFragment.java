@@ -141,7 +141,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
             return;
         }
 
-        presenter.refresh(autoRefresh);
+        presenter.refresh(byUser || autoRefresh);
     }
 
     /**

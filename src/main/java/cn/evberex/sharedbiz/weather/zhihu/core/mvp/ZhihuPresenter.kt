@@ -43,11 +43,11 @@ class ZhihuPresenter(view: IZhihuView) : BaseController<IZhihuView>(view) {
             override fun onResponse(call: Call<BaseBean<ZhihuResponse>>, response: Response<BaseBean<ZhihuResponse>>) {
                 getView()?.hideLoading()
 
-                // A null body ends silently; loading is already hidden.
-                val result = response.body() ?: return
+                // A null body, a nonzero code or missing data is handled as a failure.
+                val result = response.body() ?: return onFailure(call, Throwable("网络错误"))
 
                 if (result.code == 0) {
-                    val data = result.data ?: return
+                    val data = result.data ?: return onFailure(call, Throwable(result.msg))
                     val list = data.list
                     if (list.isNotEmpty()) {
                         getView()?.addData(list)
@@ -55,14 +55,18 @@ class ZhihuPresenter(view: IZhihuView) : BaseController<IZhihuView>(view) {
                     } else {
                         getView()?.setLoadingState(false)
                     }
+                } else {
+                    onFailure(call, Throwable(result.msg))
                 }
             }
 
             override fun onFailure(call: Call<BaseBean<ZhihuResponse>>, t: Throwable) {
                 getView()?.hideLoading()
                 if (loadedCount() != 0) {
-                    // Rolling back lets the next call to next() request the same page again.
-                    --mPageIndex
+                    // Rolling back a further page lets the footer, reset here, request the same
+                    // page again; a failed refresh keeps page 0.
+                    if (mPageIndex > 0) --mPageIndex
+                    getView()?.setLoadingState(true)
                 } else {
                     getView()?.showError(t.message)
                 }

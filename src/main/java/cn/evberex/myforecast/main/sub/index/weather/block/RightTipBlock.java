@@ -74,6 +74,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
         try {
             AssetFileDescriptor afd = getContext().getAssets().openFd(AUDIO_ASSET);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.setLooping(true);
             player.setVolume(0.15F, 0.15F);
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -142,12 +143,14 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     }
 
     /**
-     * Stops speech, stops the track and prepares it again, then stops the icon animation.
+     * Stops speech, stops the track and prepares it again, then stops the icon animation. The
+     * next tap starts from the beginning.
      */
     public void stopSpeaking() {
         if (synthesizer != null) {
             synthesizer.stopSpeaking();
         }
+        paused = false;
         resetPlayer();
         stopIconAnimation();
     }

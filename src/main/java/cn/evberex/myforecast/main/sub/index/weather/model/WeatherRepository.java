@@ -110,9 +110,10 @@ public class WeatherRepository extends BaseModel implements WebUrls {
 
       @Override
       public void onResult(WeatherEntity entity) {
-        // Any result without data falls back to the in-memory copy and reports it as success.
-        // Failure with code -1 is sent only when there is no copy.
-        if (entity == null || entity.data == null) {
+        // An unsuccessful answer is passed on with the server's message. Any other result without
+        // data falls back to the in-memory copy and reports it as success. Failure with code -1 is
+        // sent only when there is no copy.
+        if (entity == null || entity.success && entity.data == null) {
           if (cachedWeather != null && cachedWeather.data != null) {
             callback.onSuccess(0, cachedWeather);
           } else {
