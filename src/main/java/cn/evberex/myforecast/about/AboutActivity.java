@@ -19,6 +19,8 @@ import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.resource.AdUtil;
 import cn.evberex.myforecast.base.AppBaseActivity;
 import cn.evberex.myforecast.base.config2.AppSettings;
+import cn.evberex.myforecast.base.config2.ToggleKeys;
+import cn.evberex.myforecast.base.constants.PrefKeys;
 import cn.evberex.myforecast.dev.DevActivity;
 import cn.evberex.myforecast.sdk.SdkHub;
 
@@ -247,13 +249,13 @@ public class AboutActivity extends AppBaseActivity {
 
 
         setupRow(mVgPushToggle, R.string.push_toggle,
-                CacheStore.getInstance().getBoolean("push_toggle_key", true) ? R.string.push_toggle_close : R.string.push_toggle_open,
+                CacheStore.getInstance().getBoolean(PrefKeys.pushToggleKey, true) ? R.string.push_toggle_close : R.string.push_toggle_open,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean value = CacheStore.getInstance().getBoolean("push_toggle_key", true);
+                        boolean value = CacheStore.getInstance().getBoolean(PrefKeys.pushToggleKey, true);
                         value = !value;
-                        CacheStore.getInstance().putBoolean("push_toggle_key", value);
+                        CacheStore.getInstance().putBoolean(PrefKeys.pushToggleKey, value);
 
                         ToastUtils.show("" + (value ? "" : ""));
 
@@ -262,13 +264,13 @@ public class AboutActivity extends AppBaseActivity {
                 });
 
         setupRow(mVgPersonRecommendToggle, R.string.person_recommend_toggle,
-                !CacheStore.getInstance().getBoolean("person_recommend_toggle_key", true) ? R.string.push_toggle_open : R.string.push_toggle_close,
+                !CacheStore.getInstance().getBoolean(PrefKeys.personRecommendToggleKey, true) ? R.string.push_toggle_open : R.string.push_toggle_close,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean value = CacheStore.getInstance().getBoolean("person_recommend_toggle_key", true);
+                        boolean value = CacheStore.getInstance().getBoolean(PrefKeys.personRecommendToggleKey, true);
                         value = !value;
-                        CacheStore.getInstance().putBoolean("person_recommend_toggle_key", value);
+                        CacheStore.getInstance().putBoolean(PrefKeys.personRecommendToggleKey, value);
 
                         ToastUtils.show("个性化广告推荐已" + (value ? "" : ""));
 
@@ -313,7 +315,7 @@ public class AboutActivity extends AppBaseActivity {
     }
 
     private void checkUpdate() {
-        String value = AppSettings.getInstance().getString("ad_app_update_info", "");
+        String value = AppSettings.getInstance().getString(ToggleKeys.appUpdateInfo, "");
         if (!TextUtils.isEmpty(value)) {
             try {
                 JSONObject jsonObject = new JSONObject(value);

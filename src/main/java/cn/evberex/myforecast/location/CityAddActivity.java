@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.event.EventCodes;
 import cn.evberex.myforecast.base.AppBaseActivity;
 import cn.evberex.myforecast.base.event.AddressEvent;
 import cn.evberex.myforecast.base.model.IndexAddress;
@@ -205,7 +206,7 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
         // are the same steps as onGranted.
         if (awaitingLocationPermission && PermissionUtils.hasPermissions(this, locationPermissions)) {
             awaitingLocationPermission = false;
-            EventApi.postCode(1028);
+            EventApi.postCode(EventCodes.relocate);
             Router.getInstance().open(getContext(), MainActivity.class);
             finish();
         }
@@ -216,7 +217,7 @@ public class CityAddActivity extends AppBaseActivity implements CitySelectView {
         PermissionUtils.request(this, PERMISSION_REQ, ResUtils.getString(R.string.permission_declare), locationPermissions, new PermissionCallback() {
             @Override
             public void onGranted(boolean isIgnore) {
-                EventApi.postCode(1028);
+                EventApi.postCode(EventCodes.relocate);
                 Router.getInstance().open(getContext(), MainActivity.class);
                 finish();
             }

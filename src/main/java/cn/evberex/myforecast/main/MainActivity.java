@@ -103,7 +103,7 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
         if (event instanceof AddressEvent) {
             // Any AddressEvent brings the user back to the home tab unless home is already
             // showing.
-            if (!"main".equals(currentTab)) {
+            if (!TabName.TAB_MAIN.equals(currentTab)) {
                 mNavigation.setSelectedItemId(R.id.navigation_home);
             }
         } else {
@@ -116,25 +116,25 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
         switch (item.getItemId()) {
             case R.id.navigation_home:
                 mNavigation.setBackgroundColor(getResources().getColor(R.color.nav_bg_color_main));
-                switchTab("main");
+                switchTab(TabName.TAB_MAIN);
                 ViewGroupUtils.hide(ivRefresh);
                 setImmersed(true, false);
                 return true;
             case R.id.navigation_read:
                 mNavigation.setBackgroundColor(getResources().getColor(R.color.nav_bg_color_mine));
-                switchTab("tools");
+                switchTab(TabName.TAB_TOOLS);
                 ViewGroupUtils.hide(ivRefresh);
                 setImmersed(true, true);
                 return true;
             case R.id.navigation_video:
                 mNavigation.setBackgroundColor(getResources().getColor(R.color.nav_bg_color_mine));
-                switchTab("video");
+                switchTab(TabName.TAB_VIDEO);
                 ViewGroupUtils.hide(ivRefresh);
                 setImmersed(true, false);
                 return true;
             case R.id.navigation_mine:
                 mNavigation.setBackgroundColor(getResources().getColor(R.color.nav_bg_color_mine));
-                switchTab("mine");
+                switchTab(TabName.TAB_MINE);
                 ViewGroupUtils.hide(ivRefresh);
                 setImmersed(true, true);
                 return true;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import cn.evberex.myforecast.base.ad.AdProviderFactory;
 import cn.evberex.myforecast.base.config2.AppSettings;
+import cn.evberex.myforecast.base.config2.ToggleKeys;
 
 import com.dalnotra.easyuse.base.ad.AdManager;
 import com.dalnotra.easyuse.base.ad.api.AdHandle;
@@ -24,7 +25,7 @@ public class AdUtil {
     }
 
     public static void showBannerAd(Activity activity, ViewGroup adContainer) {
-        if (MarketUtils.isDefaultChannel() || AppSettings.getInstance().getBoolean("banner_ad_open", false)) {
+        if (MarketUtils.isDefaultChannel() || AppSettings.getInstance().getBoolean(ToggleKeys.bannerAdOpen, false)) {
             AdManager.getFactory("").createNative(activity, null, null).showIn(adContainer);
         }
     }
@@ -35,7 +36,7 @@ public class AdUtil {
 
 
     public static void showBannerAdFixedHeight(Activity activity, ViewGroup adContainer) {
-        if (MarketUtils.isDefaultChannel() || AppSettings.getInstance().getBoolean("banner_ad_open", false)) {
+        if (MarketUtils.isDefaultChannel() || AppSettings.getInstance().getBoolean(ToggleKeys.bannerAdOpen, false)) {
             ViewGroup.LayoutParams lp = adContainer.getLayoutParams();
             if (lp == null) {
                 lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

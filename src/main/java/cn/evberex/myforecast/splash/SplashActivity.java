@@ -14,6 +14,7 @@ import butterknife.BindView;
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.AppBaseActivity;
 import cn.evberex.myforecast.base.config2.AppSettings;
+import cn.evberex.myforecast.base.config2.ToggleKeys;
 import cn.evberex.myforecast.main.MainActivity;
 import cn.evberex.myforecast.privacy.PrivacyActivity;
 import cn.evberex.myforecast.resource.AdUtil;
@@ -94,7 +95,7 @@ public class SplashActivity extends AppBaseActivity {
     private void loadSplashAd() {
         // The ad shows if either the remote setting or the market flag is on; a missing setting
         // counts as off.
-        boolean showSplash = AppSettings.getInstance().getBoolean("splash_ad_open", false)
+        boolean showSplash = AppSettings.getInstance().getBoolean(ToggleKeys.splashAdOpen, false)
                 || MarketUtils.isDefaultChannel();
         if (!showSplash) {
             applyImmersive();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.evberex.myforecast.base.config2.AppSettings;
+import cn.evberex.myforecast.base.config2.ToggleKeys;
 import cn.evberex.myforecast.base.model.CommonItem;
 import cn.evberex.myforecast.base.model.CommonTitle;
 
@@ -31,7 +32,7 @@ class ToolPresenter extends BaseController<ToolView> {
     @Override
     public void loadData(boolean force) {
         super.loadData(force);
-        String str = AppSettings.getInstance().getString("tool_list", "");
+        String str = AppSettings.getInstance().getString(ToggleKeys.toolList, "");
         // An empty or missing setting leaves the view's data untouched.
         if (TextUtils.isEmpty(str)) return;
         Gson gson = new Gson();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.AppBaseActivity;
+import cn.evberex.myforecast.base.constants.RouteKeys;
 import cn.evberex.myforecast.base.model.RealWeatherResponse;
 import cn.evberex.myforecast.resource.AddressStore;
 import cn.evberex.myforecast.resource.DateUtil;
@@ -78,8 +79,8 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
             // value of another type throws here and closes the screen. A null passes through, and
             // both adapters treat it as an empty list.
             data = (List<RealWeatherResponse>) ObjectRegistry.getInstance().get("p_forecast_data");
-            // The index arrives as a String extra under "p-index-key", with 0 as the default.
-            currentPage = ParseUtils.parseInt(getIntent().getStringExtra("p-index-key"), 0);
+            // The index arrives as a String extra under pageIndexKey, with 0 as the default.
+            currentPage = ParseUtils.parseInt(getIntent().getStringExtra(RouteKeys.ExtraKeys.pageIndexKey), 0);
         } catch (Exception e) {
             LogUtils.e(TAG, e.getMessage());
             ToastUtils.show("数据异常");
@@ -145,12 +146,12 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            // Each call builds a fresh fragment. The day travels in arguments under "p-data-key",
+            // Each call builds a fresh fragment. The day travels in arguments under pageDataKey,
             // which WeatherDetailFragment reads.
             RealWeatherResponse data = CollectionUtils.getItem(items, position);
             WeatherDetailFragment detailFragment = new WeatherDetailFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("p-data-key", data);
+            bundle.putSerializable(RouteKeys.ExtraKeys.pageDataKey, data);
             detailFragment.setArguments(bundle);
             return detailFragment;
         }

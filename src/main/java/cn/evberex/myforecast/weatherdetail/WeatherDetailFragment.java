@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.constants.RouteKeys;
 import cn.evberex.myforecast.base.model.RealWeatherResponse;
 import cn.evberex.myforecast.base.widget.SunriseView;
 import cn.evberex.myforecast.resource.AdUtil;
@@ -35,7 +36,7 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 
 /**
- * One day's detail page. The data arrives in arguments under "p-data-key", and tapping the tip
+ * One day's detail page. The data arrives in arguments under pageDataKey, and tapping the tip
  * text reads the voice text aloud.
  */
 public class WeatherDetailFragment extends BaseFragment {
@@ -177,7 +178,7 @@ public class WeatherDetailFragment extends BaseFragment {
     @Override
     protected void loadData() {
         try {
-            weather = (RealWeatherResponse) getArguments().getSerializable("p-data-key");
+            weather = (RealWeatherResponse) getArguments().getSerializable(RouteKeys.ExtraKeys.pageDataKey);
         } catch (Exception e) {
             LogUtils.e(TAG, e.getMessage());
         }

@@ -68,7 +68,7 @@ public class BannerAd extends AdBase implements GMBannerAdListener {
             @Override
             public void onAdFailedToLoad(@NonNull AdError e) {
                 // Load failures are only logged; the AdListener is not called.
-                LogUtils.debug("MyBaseAd-Sub", e);
+                LogUtils.debug(TAG, e);
             }
         });
     }

@@ -61,7 +61,7 @@ public class NativeExpressAd extends AdBase {
             @Override
             public void onAdLoaded(@NonNull List<GMNativeAd> list) {
                 //feed广告请求成功
-                LogUtils.debug("MyBaseAd-Sub", "#onAdLoaded, nativead");
+                LogUtils.debug(TAG, "#onAdLoaded, nativead");
                 // The first item is rendered and the rest are only logged. An empty list leaves
                 // target null and renders nothing.
                 GMNativeAd target = null;
@@ -72,7 +72,7 @@ public class NativeExpressAd extends AdBase {
                     }
                     GMAdEcpmInfo showEcpm = item.getShowEcpm();
                     if (showEcpm != null) {
-                        LogUtils.info("MyBaseAd-Sub", "adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
+                        LogUtils.info(TAG, "adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                                 + "  CustomAdNetworkPlatformName" +
                                 showEcpm.getCustomAdNetworkPlatformName() + "   adNetworkRitId：" +
                                 showEcpm.getAdNetworkRitId() + "   preEcpm: " + showEcpm.getPreEcpm());
@@ -86,7 +86,7 @@ public class NativeExpressAd extends AdBase {
             @Override
             public void onAdLoadedFail(@NonNull AdError e) {
                 //加载广告失败的回调
-                LogUtils.debug("MyBaseAd-Sub", "#onAdLoadedFail, nativead, %s", e.message);
+                LogUtils.debug(TAG, "#onAdLoadedFail, nativead, %s", e.message);
             }
         });
     }

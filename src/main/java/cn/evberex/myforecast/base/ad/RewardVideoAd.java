@@ -76,7 +76,7 @@ public class RewardVideoAd extends AdBase implements GMRewardedAdListener {
             @Override
             public void onRewardVideoLoadFail(@NonNull AdError adError) {
                 //ad在加载过程中失败
-                LogUtils.debug("MyBaseAd-Sub", "#onRewardVideoLoadFail,%s", adError.message);
+                LogUtils.debug(TAG, "#onRewardVideoLoadFail,%s", adError.message);
             }
         });
     }

@@ -6,16 +6,16 @@ import com.dalnotra.easyuse.event.EventApi;
 
 public class AddressEvent extends EventApi.EventMessage {
 
-    public AddressEvent(boolean enabled, IndexAddress address) {
-        super(EventCodes.addressChanged, new AddressPayload(enabled, address));
+    public AddressEvent(boolean isAdd, IndexAddress address) {
+        super(EventCodes.addressChanged, new AddressPayload(isAdd, address));
     }
 
     public static class AddressPayload {
-        public boolean enabled;
+        public boolean isAdd;
         public IndexAddress address;
 
-        public AddressPayload(boolean enabled, IndexAddress address) {
-            this.enabled = enabled;
+        public AddressPayload(boolean isAdd, IndexAddress address) {
+            this.isAdd = isAdd;
             this.address = address;
         }
     }

@@ -5,6 +5,6 @@ import com.dalnotra.easyuse.event.EventApi;
 public class EmptyEvent extends EventApi.EventMessage {
 
     public EmptyEvent() {
-        super(EventCodes.clearCache, null);
+        super(EventCodes.toggleSpeech, null);
     }
 }

@@ -2,9 +2,9 @@ package cn.evberex.myforecast.base.event;
 
 public interface EventCodes {
     int addressChanged = 1025;
-    int refreshWeather = 1026;
-    int clearCache = 1027;
-    int hintUpdated = 1028;
+    int weatherScrolled = 1026;
+    int toggleSpeech = 1027;
+    int relocate = 1028;
     int hintToggle = 1029;
-    int settingsChanged = 1030;
+    int addressUpdated = 1030;
 }

@@ -67,7 +67,7 @@ public class HotCityCache extends AddressCache {
                         }
                     }
 
-                    List<IndexAddress> data = readCacheList("hotcity", IndexAddress.class);
+                    List<IndexAddress> data = readCacheList(HOT_CITY_KEY, IndexAddress.class);
                     // Marking runs before the empty check. An empty cache or any exception returns
                     // null, which sends the lookup to the network.
                     markSelectedCities(data);
@@ -102,9 +102,9 @@ public class HotCityCache extends AddressCache {
                     if (bean != null && bean.data != null && !CollectionUtils.isEmpty(bean.data.hotcities)) {
                         List<IndexAddress> hotcities = bean.data.hotcities;
 
-                        // The network result is cached under "hotcity" so the next load can skip
+                        // The network result is cached under HOT_CITY_KEY so the next load can skip
                         // the request.
-                        saveCache("hotcity", hotcities);
+                        saveCache(HOT_CITY_KEY, hotcities);
 
                         markSelectedCities(hotcities);
 

@@ -29,9 +29,6 @@ import java.util.List;
  * and saving the chosen city.
  */
 public class CitySelectPresenter extends AppExecutor {
-    /**
-     * Same value as the "-1" literals used below.
-     */
     private static final String AUTO_LOCATE_KEY = "-1";
     private final CitySelectView view;
     private final HotCityCache cityCache;
@@ -60,7 +57,7 @@ public class CitySelectPresenter extends AppExecutor {
                 if (!PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     IndexAddress address = new IndexAddress();
                     address.name = "自动定位";
-                    address.cityKey = "-1";
+                    address.cityKey = AUTO_LOCATE_KEY;
                     List<IndexAddress> list = new ArrayList<>();
                     list.add(address);
                     list.addAll(data);
@@ -96,7 +93,7 @@ public class CitySelectPresenter extends AppExecutor {
 
         // An already saved city jumps with first=false. A new city is saved first and then jumps
         // with first=true. A failed save only logs and does not jump.
-        if ("-1".equals(address.cityKey)) {
+        if (AUTO_LOCATE_KEY.equals(address.cityKey)) {
             view.requestPermission();
         } else if (cityCache.containsCityKey(address.cityKey)) {
             view.sendAndJump(false, address);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.event.EventCodes;
 import cn.evberex.myforecast.base.event.AddressEvent;
 import cn.evberex.myforecast.base.model.IndexAddress;
 import cn.evberex.myforecast.location.CityAddActivity;
@@ -164,26 +165,26 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
     public void onEvent(EventApi.EventMessage event) {
         switch (event.code) {
             // 地址新增或变更
-            case 1025: {
+            case EventCodes.addressChanged: {
                 hideError();
                 AddressEvent.AddressPayload payload = (AddressEvent.AddressPayload) event.data;
-                LogUtils.debug(TAG, "#onEvent,isAdd=" + payload.enabled + ",info=" + (payload.address == null ? "empty" : payload.address.toString()));
+                LogUtils.debug(TAG, "#onEvent,isAdd=" + payload.isAdd + ",info=" + (payload.address == null ? "empty" : payload.address.toString()));
                 if (payload.address != null) {
                     mCurSelectedKey = payload.address.getUniqueKey();
-                    // Only an enabled payload adds its address. A disabled one reloads the whole
-                    // list instead.
-                    if (payload.enabled) {
+                    // Only an isAdd payload adds its address. Otherwise the whole list is
+                    // reloaded.
+                    if (payload.isAdd) {
                         mPresenter.addAddress(payload.address);
                     }
                 }
 
-                if (!payload.enabled) {
+                if (!payload.isAdd) {
                     mPresenter.loadAddresses(false);
                 }
                 break;
             }
             // 列表滚动，调整顶部背景透明度
-            case 1026: {
+            case EventCodes.weatherScrolled: {
                 int top = ParseUtils.toInt(event.data);
                 float alpha = 1F;
                 if (top < mTopInfoHeight) {
@@ -199,13 +200,13 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
                 break;
             }
             // 重新定位
-            case 1028: {
+            case EventCodes.relocate: {
                 hideError();
                 notifyLocationGet();
                 break;
             }
             // 持久化地址
-            case 1030: {
+            case EventCodes.addressUpdated: {
                 mPresenter.persist((IndexAddress) event.data);
                 break;
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.event.EventCodes;
 import cn.evberex.myforecast.resource.DateUtil;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
@@ -87,7 +88,7 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     public void onEvent(EventApi.EventMessage event) {
         // 1026 is the scroll code WeatherFragment posts. Its data is the vertical scroll offset in
         // pixels.
-        if (event.code == 1026) {
+        if (event.code == EventCodes.weatherScrolled) {
             int y = (int) event.data;
             LogUtils.debug(TAG, "y=" + y);
             float alpha = 1;

@@ -16,6 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.constants.RouteKeys;
+import cn.evberex.myforecast.base.event.EventCodes;
 import cn.evberex.myforecast.base.model.ForecastItem;
 import cn.evberex.myforecast.base.model.IndexAddress;
 import cn.evberex.myforecast.base.model.LifestyleResponse;
@@ -150,7 +152,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void postScrollPosition() {
         if (scrollY >= 0) {
-            EventApi.postMessage(new EventApi.EventMessage(1026, scrollY));
+            EventApi.postMessage(new EventApi.EventMessage(EventCodes.weatherScrolled, scrollY));
         }
     }
 
@@ -167,7 +169,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
             mNsScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    EventApi.postMessage(new EventApi.EventMessage(1026, scrollY));
+                    EventApi.postMessage(new EventApi.EventMessage(EventCodes.weatherScrolled, scrollY));
                     // The parameter shadows the field, hence the qualified name. The stored value
                     // is re-posted by postScrollPosition.
                     WeatherFragment.this.scrollY = scrollY;
@@ -179,7 +181,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("p-index-key", "0");
+                bundle.putString(RouteKeys.ExtraKeys.pageIndexKey, "0");
                 Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
             }
         }, mTvTemperature, mIvTypeBigIcon, mIvDegree);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.constants.RouteKeys;
 import cn.evberex.myforecast.base.model.ForecastItem;
 import cn.evberex.myforecast.base.model.RealWeatherResponse;
 import cn.evberex.myforecast.base.widget.TempratureView;
@@ -183,7 +184,7 @@ public class DayForecastBlock extends AbsViewBlock {
           Bundle bundle = new Bundle();
           // The day index is passed as a string. notifyDataSetChanged rebinds every row, so the
           // captured position stays in step with items.
-          bundle.putString("p-index-key", "" + position);
+          bundle.putString(RouteKeys.ExtraKeys.pageIndexKey, "" + position);
           Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
         }
       });

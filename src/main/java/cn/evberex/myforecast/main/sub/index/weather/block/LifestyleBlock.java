@@ -84,8 +84,8 @@ public class LifestyleBlock extends AbsViewBlock implements ItemClickListener<Li
         Bundle bundle = new Bundle();
         // The title is the icon text for the item type followed by "指数". The whole item goes into
         // the bundle as Serializable, so LifestyleItem must stay serializable.
-        bundle.putString("title", IndexIcons.getIcon(item.type).text + "指数");
-        bundle.putSerializable("content", item);
+        bundle.putString(LifeDetailActivity.KEY_TITLE, IndexIcons.getIcon(item.type).text + "指数");
+        bundle.putSerializable(LifeDetailActivity.KEY_CONTENT, item);
         Router.getInstance().open(getContext(), LifeDetailActivity.class, bundle);
     }
 

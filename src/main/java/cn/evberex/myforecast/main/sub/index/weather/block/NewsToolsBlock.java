@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.config2.AppSettings;
+import cn.evberex.myforecast.base.config2.ToggleKeys;
 import cn.evberex.myforecast.base.model.CommonItem;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
@@ -67,7 +68,7 @@ public class NewsToolsBlock extends AbsViewBlock {
      */
     private void loadTools() {
         AppSettings appSettings = AppSettings.getInstance();
-        String toolsData = appSettings.getString("tool_list", "");
+        String toolsData = appSettings.getString(ToggleKeys.toolList, "");
         if (TextUtils.isEmpty(toolsData)) return;
 
         try {

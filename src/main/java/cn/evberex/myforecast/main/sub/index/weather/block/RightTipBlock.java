@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.event.EventCodes;
 import cn.evberex.myforecast.resource.SpeechHelper;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
@@ -124,8 +125,8 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     @Override
     @Subscribe
     public void onEvent(EventApi.EventMessage message) {
-        // Code 1027 has the same effect as tapping the icon.
-        if (message.code == 1027) {
+        // toggleSpeech has the same effect as tapping the icon.
+        if (message.code == EventCodes.toggleSpeech) {
             toggleSpeaking();
         }
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.evberex.myforecast.R;
+import cn.evberex.myforecast.base.constants.RouteKeys;
 import cn.evberex.myforecast.base.model.ForecastItem;
 import cn.evberex.myforecast.resource.DateUtil;
 import cn.evberex.myforecast.resource.WeatherIcons;
@@ -74,7 +75,7 @@ public class TodayTomorrowBlock extends AbsViewBlock {
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("p-index-key", DateUtil.isToday(item.ymd) ? "0" : "1");
+                bundle.putSerializable(RouteKeys.ExtraKeys.pageIndexKey, DateUtil.isToday(item.ymd) ? "0" : "1");
                 Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
             }
         });

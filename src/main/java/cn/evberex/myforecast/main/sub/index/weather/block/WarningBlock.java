@@ -102,8 +102,8 @@ public class WarningBlock extends AbsViewBlock implements WebUrls {
                 @Override public void onClick(View v) {
 
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("data_key", response);
-                    bundle.putString("data_index", itemIndex + "");
+                    bundle.putSerializable(WarningActivity.P_KEY, response);
+                    bundle.putString(WarningActivity.P_INDEX, itemIndex + "");
                     Router.getInstance().open(getContext(), WarningActivity.class, bundle);
                 }
             });

@@ -2,6 +2,7 @@ package cn.evberex.myforecast.main.sub.index.weather.presenter;
 
 import androidx.annotation.NonNull;
 
+import cn.evberex.myforecast.base.event.EventCodes;
 import cn.evberex.myforecast.base.model.ForecastItem;
 import cn.evberex.myforecast.base.model.IndexAddress;
 import cn.evberex.myforecast.base.model.LifestyleResponse;
@@ -120,7 +121,7 @@ public class WeatherPresenter extends AppExecutor {
     address.airAqi = ParseUtils.toInt(weatherData.airResp.aqi);
     if (!temp.equals(data.data.wendu) || !type.equals(data.data.type)) {
       // notify listeners that the weather of this address has changed
-      EventApi.postMessage(new EventApi.EventMessage(1030, address));
+      EventApi.postMessage(new EventApi.EventMessage(EventCodes.addressUpdated, address));
     }
     view.showLocation(data.data.wendu);
     view.showCityName(data.data.type);
