@@ -103,7 +103,7 @@ public class AboutActivity extends AppBaseActivity {
 
 
     private AdHandle bannerAd;
-    private AdHandle splashAd;
+    private AdHandle videoAd;
     private AdHandle interstitialAd;
 
     private int clickCount = 0;
@@ -117,7 +117,7 @@ public class AboutActivity extends AppBaseActivity {
     /**
      * Joins the device info entries, each followed by a comma.
      */
-    private String applyImmersive() {
+    private String getDeviceInfoText() {
         StringBuilder stringBuilder = new StringBuilder();
         String[] arr = DeviceUtils.getDeviceInfo(this);
         for (String item : arr) {
@@ -134,7 +134,7 @@ public class AboutActivity extends AppBaseActivity {
                 LogUtils.log(TAG, "" + mAdContainer.getChildCount());
             }
         });
-        splashAd = AdUtil.loadInterstitialAd(this);
+        videoAd = AdUtil.createFeedAd(this);
 
         interstitialAd = SdkHub.getInstance().getService("").createInterstitial(this, null, null);
         interstitialAd.showIn(null);
@@ -182,7 +182,7 @@ public class AboutActivity extends AppBaseActivity {
                             @Override
                             public void onResult(ConfirmDialog.Result result) {
                                 if (result == ConfirmDialog.Result.YES) {
-                                    AboutActivity.this.resetAds();
+                                    AboutActivity.this.showVideoAd();
                                 }
                             }
                         });
@@ -228,7 +228,7 @@ public class AboutActivity extends AppBaseActivity {
 
                 ToastUtils.show("5秒后自动退出查看");
                 ViewGroupUtils.show(mFlSplashContainer);
-                final AdHandle preview = AdUtil.showSplashAd(AboutActivity.this, null).showIn(mFlSplashContainer);
+                final AdHandle preview = AdUtil.createSplashAd(AboutActivity.this, null).showIn(mFlSplashContainer);
                 ThreadUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -308,9 +308,9 @@ public class AboutActivity extends AppBaseActivity {
         });
     }
 
-    private void resetAds() {
+    private void showVideoAd() {
         mViewTitle.hideRightText();
-        splashAd.showIn(null);
+        videoAd.showIn(null);
 
     }
 
@@ -319,16 +319,16 @@ public class AboutActivity extends AppBaseActivity {
         if (!TextUtils.isEmpty(value)) {
             try {
                 JSONObject jsonObject = new JSONObject(value);
-                int value_v = jsonObject.optInt("versionCode");
+                int latestVersionCode = jsonObject.optInt("versionCode");
                 String url = jsonObject.optString("url");
 
-                int self = AppInfo.getVersionCode(getContext());
-                if (self >= value_v) {
+                int currentVersionCode = AppInfo.getVersionCode(getContext());
+                if (currentVersionCode >= latestVersionCode) {
                     ToastUtils.show("");
                     return;
                 }
 
-                ConfirmDialog dialog = ConfirmDialog.create(this, "", "可更新到最新版本" + value_v + "", "", "");
+                ConfirmDialog dialog = ConfirmDialog.create(this, "", "可更新到最新版本" + latestVersionCode + "", "", "");
                 dialog.setListener(new ConfirmDialog.Listener() {
                     @Override
                     public void onResult(ConfirmDialog.Result result) {
@@ -360,7 +360,7 @@ public class AboutActivity extends AppBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         bannerAd.destroy();
-        splashAd.destroy();
+        videoAd.destroy();
         interstitialAd.destroy();
     }
 
@@ -381,7 +381,7 @@ public class AboutActivity extends AppBaseActivity {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + strEmailReceiver));
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_feedback, getResources().getString(R.string.app_name), AppInfo.getVersionName(getContext())));
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.welcome_feedback, applyImmersive()));
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.welcome_feedback, getDeviceInfoText()));
         context.startActivity(Intent.createChooser(intent, getString(R.string.choose_mail_client)));
     }
 

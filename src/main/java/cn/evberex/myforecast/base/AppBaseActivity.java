@@ -28,7 +28,7 @@ public abstract class AppBaseActivity extends BuiActivity {
     /**
      * 设置刘海屏显示模式
      */
-    private void applyImmersive() {
+    private void applyCutoutMode() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // layoutInDisplayCutoutMode exists only from API 28 (P). Older devices skip it, and
         // setAttributes reapplies the unchanged params.
@@ -42,7 +42,7 @@ public abstract class AppBaseActivity extends BuiActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Window setup runs before super.onCreate, ahead of anything the base class does during
         // creation.
-        applyImmersive();
+        applyCutoutMode();
         setImmersed(true, false);
         super.onCreate(savedInstanceState);
         PushAgent.getInstance(this).onAppStart();

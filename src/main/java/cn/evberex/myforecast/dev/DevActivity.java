@@ -69,10 +69,10 @@ public class DevActivity extends AppBaseActivity {
         }, mBtnGo);
 
         initPagesSpinner();
-        applyImmersive();
+        initChannelSpinner();
     }
 
-    private void applyImmersive() {
+    private void initChannelSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item);
         adapter.addAll(Arrays.asList("app", "myscore", "", "oppo", "vivo"));
         mSpinnerChannel.setAdapter(adapter);

@@ -34,7 +34,7 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
     @BindView(R.id.iv_bg)
     ImageView mIvBg;
     @BindView(R.id.tv_goto_baike)
-    TextView mTvGogoBaike;
+    TextView mTvGotoBaike;
     @BindView(R.id.fl_ad_container)
     FrameLayout flAdContainer;
 
@@ -61,7 +61,7 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
         tvText.setText("  " + content);
 
         // city is final so this listener can capture it; the link appends it to the URL as is.
-        mTvGogoBaike.setOnClickListener(new View.OnClickListener() {
+        mTvGotoBaike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = "https://baike.baidu.com/item/" + city;
@@ -72,10 +72,10 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
         // takes the book branch.
         if(String.valueOf(type).equals("city")){
             mIvBg.setImageResource(R.drawable.ic_city_bg);
-            ViewGroupUtils.show(mTvGogoBaike);
+            ViewGroupUtils.show(mTvGotoBaike);
         }else{
             mIvBg.setImageResource(R.drawable.ic_book_bg);
-            ViewGroupUtils.hide(mTvGogoBaike);
+            ViewGroupUtils.hide(mTvGotoBaike);
         }
     }
 }

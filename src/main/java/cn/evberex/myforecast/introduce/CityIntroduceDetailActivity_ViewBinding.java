@@ -38,7 +38,7 @@ public class CityIntroduceDetailActivity_ViewBinding extends AppBaseActivity_Vie
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", TitleLayoutView.class);
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
     target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-    target.mTvGogoBaike = Utils.findRequiredViewAsType(source, R.id.tv_goto_baike, "field 'mTvGogoBaike'", TextView.class);
+    target.mTvGotoBaike = Utils.findRequiredViewAsType(source, R.id.tv_goto_baike, "field 'mTvGotoBaike'", TextView.class);
   }
 
   @Override
@@ -53,7 +53,7 @@ public class CityIntroduceDetailActivity_ViewBinding extends AppBaseActivity_Vie
     target.titleLayout = null;
     target.tvText = null;
     target.mIvBg = null;
-    target.mTvGogoBaike = null;
+    target.mTvGotoBaike = null;
 
     // The base binding is cleared last, after this class's own fields.
     super.unbind();

@@ -31,6 +31,7 @@ import com.dalnotra.easyuse.router.Router;
 import com.dalnotra.easyuse.base.mark.RequestCallback;
 import com.dalnotra.easyuse.event.EventApi;
 import com.dalnotra.easyuse.prefs.CacheStore;
+import com.dalnotra.easyuse.ui.dialog.TipDialog;
 import com.dalnotra.easyuse.util.ActivityUtils;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.ImmersionUtils;
@@ -71,7 +72,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
      * Adds a footer row to the list whose add button opens CityAddActivity. The footer is not part
      * of the adapter's data, so its position is beyond the last city.
      */
-    private void applyImmersive() {
+    private void initFooterView() {
         View footerView = ResUtils.inflate2(R.layout.footer_add_city, mRvAddress, false);
         // 添加"添加城市"的尾部视图
         mRvAddress.addFooterView(footerView);
@@ -181,9 +182,9 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
     }
 
     private void showHelpDialog() {
-        com.dalnotra.easyuse.ui.dialog.TipDialog dialogClass = new com.dalnotra.easyuse.ui.dialog.TipDialog(this);
-        dialogClass.setContent("帮助", "左滑删除，长按排序", "", "知道了");
-        dialogClass.show();
+        TipDialog dialog = new TipDialog(this);
+        dialog.setContent("帮助", "左滑删除，长按排序", "", "知道了");
+        dialog.show();
     }
 
     @Override
@@ -204,7 +205,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
                 });
         ImmersionUtils.fitStatusBar(mTitleLayout);
         initRecyclerView();
-        applyImmersive();
+        initFooterView();
         presenter = new CityListPresenter(this);
         presenter.loadCityList();
         // Reload asks the presenter for the list again, the same way as the first load.

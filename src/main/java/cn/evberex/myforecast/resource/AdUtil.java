@@ -20,7 +20,7 @@ public class AdUtil {
         AdManager.register("", new AdProviderFactory());
     }
 
-    public static AdHandle showSplashAd(Activity activity, AdListener callback) {
+    public static AdHandle createSplashAd(Activity activity, AdListener callback) {
         return AdManager.getFactory("").createSplash(activity, null, callback);
     }
 
@@ -46,7 +46,7 @@ public class AdUtil {
         }
     }
 
-    public static AdHandle loadInterstitialAd(Activity activiy) {
-        return AdManager.getFactory("").createFeed(activiy, null, null);
+    public static AdHandle createFeedAd(Activity activity) {
+        return AdManager.getFactory("").createFeed(activity, null, null);
     }
 }

@@ -63,7 +63,7 @@ public class SplashActivity extends AppBaseActivity {
      * Opens the main screen and finishes this one; it is the exit point for every path of the
      * splash flow.
      */
-    private void applyImmersive() {
+    private void goToMain() {
         Router.getInstance().open(getContext(), MainActivity.class);
         finish();
     }
@@ -88,7 +88,7 @@ public class SplashActivity extends AppBaseActivity {
     private Runnable skipTask = new Runnable() {
         @Override
         public void run() {
-            applyImmersive();
+            goToMain();
         }
     };
 
@@ -98,23 +98,23 @@ public class SplashActivity extends AppBaseActivity {
         boolean showSplash = AppSettings.getInstance().getBoolean(ToggleKeys.splashAdOpen, false)
                 || MarketUtils.isDefaultChannel();
         if (!showSplash) {
-            applyImmersive();
+            goToMain();
             return;
         }
 
         ViewGroupUtils.show(mBottomContainer);
-        splashAd = AdUtil.showSplashAd(this, new EmptyAdListener() {
+        splashAd = AdUtil.createSplashAd(this, new EmptyAdListener() {
             @Override
             public void onADDismissed() {
                 adDismissed = true;
-                applyImmersive();
+                goToMain();
             }
 
             @Override
             public void onError(String message) {
                 adDismissed = true;
                 ThreadUtil.removeCallbacks(skipTask);
-                applyImmersive();
+                goToMain();
             }
 
             @Override
@@ -127,7 +127,7 @@ public class SplashActivity extends AppBaseActivity {
         });
         splashAd.showIn(mAdContainer);
 
-        mSkip.setOnClickListener(v -> applyImmersive());
+        mSkip.setOnClickListener(v -> goToMain());
 
         // Falls back to the main screen if the ad is not shown in time
         ThreadUtil.postDelayed(skipTask, 3000L);
@@ -204,19 +204,19 @@ public class SplashActivity extends AppBaseActivity {
                     public void onDenied(@NonNull List<String> deniedList) {
                         // Every refusal path skips the ad and goes straight to the main screen.
                         ToastUtils.show("需要权限才能更智能运行");
-                        applyImmersive();
+                        goToMain();
                     }
 
                     @Override
                     public void onPermanentlyDenied(@NonNull List<String> deniedList) {
                         ToastUtils.show("需要权限才能更智能运行");
-                        applyImmersive();
+                        goToMain();
                     }
 
                     @Override
                     public void onCancel() {
                         ToastUtils.show("需要权限才能更智能运行");
-                        applyImmersive();
+                        goToMain();
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class WarningActivity extends AppBaseActivity {
     private WarningPagerAdapter pagerAdapter;
     private int currentIndex;
 
-    private void applyImmersive() {
+    private void initTitle() {
         // Used only when no address is saved.
         String title = "灾害预警";
         if (AddressStore.getSavedAddress() != null) {
@@ -97,7 +97,7 @@ public class WarningActivity extends AppBaseActivity {
         setupPager();
 
         // 设置标题
-        applyImmersive();
+        initTitle();
     }
 
     // 适配器

@@ -53,13 +53,13 @@ public class WarningFragment extends BaseFragment {
 
         mTvTitle.setText(item.title);
         mTvSubtitle.setText(item.text);
-        int color = WarningIcons.getLevelColor(item.level);
-        int color2 = ResUtils.getColor2(R.color.page_bg_color);
+        int levelColor = WarningIcons.getLevelColor(item.level);
+        int pageColor = ResUtils.getColor2(R.color.page_bg_color);
         // With colors {level, page, page} the level color fades into the page color by mid-height,
         // and the lower half stays plain page color.
         GradientDrawable drawable = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                new int[]{color, color2, color2}
+                new int[]{levelColor, pageColor, pageColor}
         );
         mViewBgColor.setBackground(drawable);
     }

@@ -128,7 +128,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
         dayAdapter = new DayAdapter();
         mRecyclerView.setAdapter(dayAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        dayAdapter.setData2(data);
+        dayAdapter.setData(data);
     }
 
     private class WeatherPagerAdapter extends FragmentPagerAdapter {
@@ -193,7 +193,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
             return items.size();
         }
 
-        public void setData2(List<RealWeatherResponse> data) {
+        public void setData(List<RealWeatherResponse> data) {
             items.clear();
             if (data != null) {
                 items.addAll(data);

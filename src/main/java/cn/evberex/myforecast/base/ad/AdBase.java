@@ -50,7 +50,7 @@ abstract class AdBase extends BaseAd {
 
     private static class NoOpAdListener implements AdListener {
         @Override
-        public void onError(String s) {
+        public void onError(String msg) {
 
         }
 

@@ -131,7 +131,7 @@ public class NativeExpressAd extends AdBase {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
 
             }
 
@@ -148,7 +148,7 @@ public class NativeExpressAd extends AdBase {
         ad.render();
         ad.setDislikeCallback(getActivity(), new GMDislikeCallback() {
             @Override
-            public void onSelected(int i, @Nullable String s) {
+            public void onSelected(int position, @Nullable String value) {
                 // Choosing a dislike reason removes the ad from the container.
                 container.removeAllViews();
             }

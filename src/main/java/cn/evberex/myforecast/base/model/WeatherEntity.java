@@ -76,24 +76,24 @@ public class WeatherEntity implements BuiEntity {
         if (origin == null) {
             return null;
         }
-        WeatherEntity data = new WeatherEntity();
-        data.origin = origin;
-        data.voice = data.buildBriefVoice(origin);
+        WeatherEntity entity = new WeatherEntity();
+        entity.origin = origin;
+        entity.voice = buildBriefVoice(origin);
 
         // Hint order is fixed: the generic reminder comes first, then the brief voice text.
-        data.hints = new ArrayList<>();
-        data.hints.add(new Hint("关注天气变化，谨防感冒", ""));
-        data.hints.add(new Hint(data.voice, ""));
+        entity.hints = new ArrayList<>();
+        entity.hints.add(new Hint("关注天气变化，谨防感冒", ""));
+        entity.hints.add(new Hint(entity.voice, ""));
 
-        data.data = new WeatherData();
+        entity.data = new WeatherData();
 
         if (origin.realtime != null) {
             // 容错
-            data.data.pm25 = origin.realtime.airQuality != null ? ("" + origin.realtime.airQuality.pm25) : "";
-            data.data.shidu = origin.realtime.humidity + "%";
-            data.data.wendu = "" + (int) origin.realtime.temperature;
+            entity.data.pm25 = origin.realtime.airQuality != null ? ("" + origin.realtime.airQuality.pm25) : "";
+            entity.data.shidu = origin.realtime.humidity + "%";
+            entity.data.wendu = "" + (int) origin.realtime.temperature;
             // 当前天气状况
-            data.data.type = WeatherIcons.getTextFromCode(origin.realtime.skycon);
+            entity.data.type = WeatherIcons.getTextFromCode(origin.realtime.skycon);
         }
 
         // forecast
@@ -101,9 +101,9 @@ public class WeatherEntity implements BuiEntity {
             // The array length comes from skycon alone. The temperature, astro, wind and
             // airQuality.aqi lists are read at the same index without a size check, so each must
             // hold at least as many entries as skycon, or get throws and convert fails.
-            data.data.forecast = new ForecastItem[origin.daily.skycon.size()];
+            entity.data.forecast = new ForecastItem[origin.daily.skycon.size()];
 
-            for (int i = 0; i < data.data.forecast.length; i++) {
+            for (int i = 0; i < entity.data.forecast.length; i++) {
                 ForecastItem item = new ForecastItem();
                 // 温度
                 DailyForecast.TemperatureEntry temperature = origin.daily.temperature.get(i);
@@ -200,45 +200,45 @@ public class WeatherEntity implements BuiEntity {
                     }
                 }
 
-                data.data.forecast[i] = item;
+                entity.data.forecast[i] = item;
             }
         }
 
         // air_quality
-        data.data.airResp = new AirQualityResponse();
+        entity.data.airResp = new AirQualityResponse();
         RealtimeData.RealtimeAirQuality realtime_quality = origin.realtime != null ? origin.realtime.airQuality : null;
         if (realtime_quality != null) {
-            data.data.airResp.aqi = "" + (int) realtime_quality.aqi.chn;
-            data.data.airResp.co = "" + (int) realtime_quality.co;
-            data.data.airResp.pm10 = "" + (int) realtime_quality.pm10;
-            data.data.airResp.pm25 = "" + (int) realtime_quality.pm25;
-            data.data.airResp.no2 = "" + (int) realtime_quality.no2;
-            data.data.airResp.so2 = "" + (int) realtime_quality.so2;
-            data.data.airResp.o3 = "" + (int) realtime_quality.o3;
+            entity.data.airResp.aqi = "" + (int) realtime_quality.aqi.chn;
+            entity.data.airResp.co = "" + (int) realtime_quality.co;
+            entity.data.airResp.pm10 = "" + (int) realtime_quality.pm10;
+            entity.data.airResp.pm25 = "" + (int) realtime_quality.pm25;
+            entity.data.airResp.no2 = "" + (int) realtime_quality.no2;
+            entity.data.airResp.so2 = "" + (int) realtime_quality.so2;
+            entity.data.airResp.o3 = "" + (int) realtime_quality.o3;
         }
 
         if (origin.realtime != null) {
-            data.realWeatherResponse = new RealWeatherResponse();
-            data.realWeatherResponse.cloud = origin.realtime.cloudrate + "";
-            data.realWeatherResponse.condTxt = WeatherIcons.getTextFromCode(origin.realtime.skycon);
-            data.realWeatherResponse.date = DateUtil.getTodayString();
-            data.realWeatherResponse.fl = (int) (origin.realtime.apparentTemperature) + "";
-            data.realWeatherResponse.hum = String.format("%.2f", origin.realtime.humidity * 100.0);
+            entity.realWeatherResponse = new RealWeatherResponse();
+            entity.realWeatherResponse.cloud = origin.realtime.cloudrate + "";
+            entity.realWeatherResponse.condTxt = WeatherIcons.getTextFromCode(origin.realtime.skycon);
+            entity.realWeatherResponse.date = DateUtil.getTodayString();
+            entity.realWeatherResponse.fl = (int) (origin.realtime.apparentTemperature) + "";
+            entity.realWeatherResponse.hum = String.format("%.2f", origin.realtime.humidity * 100.0);
             // pcpn stays null when local precipitation is absent.
             if (origin.realtime.precipitation != null && origin.realtime.precipitation.local != null) {
-                data.realWeatherResponse.pcpn = String.format("%.2f", origin.realtime.precipitation.local.intensity);
+                entity.realWeatherResponse.pcpn = String.format("%.2f", origin.realtime.precipitation.local.intensity);
             }
-            data.realWeatherResponse.pres = String.format("%.2f", origin.realtime.pressure);
-            data.realWeatherResponse.tmp = (int) (origin.realtime.temperature) + "";
-            data.realWeatherResponse.vis = String.format("%.2f", origin.realtime.visibility);
-            data.realWeatherResponse.voice = "偶的天气预报提醒您：今天天气" + data.realWeatherResponse.condTxt +
-                    ",当前气温" + data.realWeatherResponse.tmp +
-                    "，体感温度" + data.realWeatherResponse.fl +
-                    "，相对湿度" + data.realWeatherResponse.hum +
-                    "，气压" + data.realWeatherResponse.pres;
+            entity.realWeatherResponse.pres = String.format("%.2f", origin.realtime.pressure);
+            entity.realWeatherResponse.tmp = (int) (origin.realtime.temperature) + "";
+            entity.realWeatherResponse.vis = String.format("%.2f", origin.realtime.visibility);
+            entity.realWeatherResponse.voice = "偶的天气预报提醒您：今天天气" + entity.realWeatherResponse.condTxt +
+                    ",当前气温" + entity.realWeatherResponse.tmp +
+                    "，体感温度" + entity.realWeatherResponse.fl +
+                    "，相对湿度" + entity.realWeatherResponse.hum +
+                    "，气压" + entity.realWeatherResponse.pres;
         }
 
-        return data;
+        return entity;
     }
 
     /**

@@ -111,8 +111,8 @@ public class LevelChartView extends AbsCustomView {
         paint.setColor(airInfo.colorNormal);
         // Maps the level linearly onto 300 degrees and clamps at 500. Example: level 150 gives
         // 150*300/500 = 90 degrees. Multiplying before dividing keeps integer precision.
-        int level = airInfo.level >= 500 ? 300 : airInfo.level * 300 / 500;
-        canvas.drawArc(arcRect, 120, level, false, paint);
+        int sweepAngle = airInfo.level >= 500 ? 300 : airInfo.level * 300 / 500;
+        canvas.drawArc(arcRect, 120, sweepAngle, false, paint);
 
 
         // Reset clears the STROKE style and round cap so the text below is drawn filled.

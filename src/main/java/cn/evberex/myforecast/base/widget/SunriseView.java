@@ -91,15 +91,15 @@ public class SunriseView extends AbsCustomView {
         super.onDraw(canvas);
         int w = getMeasuredWidth();
         int h = getMeasuredHeight();
-        // hei is the height above the time labels and serves as the arc radius. rw centres an arc
-        // 2*hei wide. Example: w=600, h=200, textSize 36, gap 18 give hei 146 and rw 154.
-        int hei = h - textSize - gap;
+        // radius is the height above the time labels. arcLeft centres an arc 2*radius wide.
+        // Example: w=600, h=200, textSize 36, gap 18 give radius 146 and arcLeft 154.
+        int radius = h - textSize - gap;
 
-        int rw = (w - 2 * (hei)) / 2;
-        arcRect.left = rw;
+        int arcLeft = (w - 2 * radius) / 2;
+        arcRect.left = arcLeft;
         arcRect.top = sunBitmap.getHeight() / 2 + 10;
-        arcRect.right = w - rw;
-        arcRect.bottom = 2 * (hei);
+        arcRect.right = w - arcLeft;
+        arcRect.bottom = 2 * radius;
 
         paint.reset();
         paint.setAntiAlias(true);
@@ -107,7 +107,7 @@ public class SunriseView extends AbsCustomView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
 
-        canvas.drawLine(0, hei + 16, w, hei + 16, paint);
+        canvas.drawLine(0, radius + 16, w, radius + 16, paint);
 
         paint.setStrokeWidth(3);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -117,7 +117,7 @@ public class SunriseView extends AbsCustomView {
         paint.setStrokeWidth(4);
         // Elapsed fraction of daylight scaled to radians: 0 at sunrise, about pi at sunset. It is
         // negative before sunrise and beyond pi after sunset.
-        float angle = (float) ((currentMinutes - sunriseMinutes) * 1f / (sunsetMinutes - sunriseMinutes) * PI_APPROX);
+        float angle = (currentMinutes - sunriseMinutes) * 1f / (sunsetMinutes - sunriseMinutes) * PI_APPROX;
 
         paint.setColor(sunColor);
         // Dividing by the same PI_APPROX cancels it, so the sweep is fraction*180 degrees, kept to
@@ -132,20 +132,20 @@ public class SunriseView extends AbsCustomView {
         paint.setColor(textColor);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(textSize);
-        canvas.drawText(sunriseTime, rw, hei + textSize + gap, paint);
-        canvas.drawText(sunsetTime, w - rw, hei + textSize + gap, paint);
-        canvas.drawText("日出日落", w / 2, hei - textSize, paint);
+        canvas.drawText(sunriseTime, arcLeft, radius + textSize + gap, paint);
+        canvas.drawText(sunsetTime, w - arcLeft, radius + textSize + gap, paint);
+        canvas.drawText("日出日落", w / 2, radius - textSize, paint);
 
         if (showSun) {
-            float sx = rw, sy = hei;
+            float sx = arcLeft, sy = radius;
             // Before sunrise the sun rests at the left end and after sunset at the right end.
-            // Between them it follows the circle of radius hei centred at (rw+hei, hei).
+            // Between them it follows the circle centred at (arcLeft+radius, radius).
             if (currentMinutes >= sunriseMinutes) {
                 if (currentMinutes <= sunsetMinutes) {
-                    sx = (float) (rw + (hei) * (1 - Math.cos(angle)));
-                    sy = (float) ((hei) * (1 - Math.sin(angle)));
+                    sx = (float) (arcLeft + radius * (1 - Math.cos(angle)));
+                    sy = (float) (radius * (1 - Math.sin(angle)));
                 } else {
-                    sx = rw + 2 * (hei);
+                    sx = arcLeft + 2 * radius;
                 }
             }
 

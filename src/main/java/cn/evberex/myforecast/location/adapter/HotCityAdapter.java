@@ -59,7 +59,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
     }
 
     public interface OnHotCitySelectedListener {
-        void onSelected(IndexAddress tip);
+        void onSelected(IndexAddress address);
     }
 
     public void setListener(OnHotCitySelectedListener listener) {

@@ -43,17 +43,17 @@ public class WeatherNewsPresenter extends BaseController<WeatherNewsView> {
                 BaseBean<NewsResponse> netBean = response.body();
                 // Passed to setLoadingState: the server's hasMore on success, true for an empty
                 // reply after data, false only when nothing has loaded.
-                boolean isAllData = true;
+                boolean hasMore = true;
                 if (netBean == null || netBean.data == null) {
                     // An empty reply is shown as an error only while nothing has been displayed;
                     // otherwise the current list stays.
                     if (!hasData) {
-                        isAllData = false;
+                        hasMore = false;
                         getView().showError("暂无数据");
                     }
                 } else {
                     hasData = true;
-                    isAllData = netBean.data.hasMore;
+                    hasMore = netBean.data.hasMore;
                     // the first page replaces the list, later pages are appended
                     if (page == 0) {
                         getView().setData(netBean.data.list);
@@ -62,7 +62,7 @@ public class WeatherNewsPresenter extends BaseController<WeatherNewsView> {
                     }
                 }
 
-                getView().setLoadingState(isAllData);
+                getView().setLoadingState(hasMore);
             }
 
             @Override

@@ -107,9 +107,9 @@ public class HuangliBlock extends AbsViewBlock implements WebUrls {
 
         show();
 
-        final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
-        final SimpleDateFormat sdf3 = new SimpleDateFormat("MM-dd");
+        final SimpleDateFormat ymdFormat = new SimpleDateFormat("yyyy-MM-dd");
+        final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+        final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
 
         // Consumes clicks on the block
         view.setOnClickListener(new View.OnClickListener() {
@@ -122,9 +122,9 @@ public class HuangliBlock extends AbsViewBlock implements WebUrls {
         try {
             // yangli must be in yyyy-MM-dd form. The date is shown as MM-dd, and the weekday as a
             // full day name in the default locale.
-            Date date = sdf1.parse(item.yangli);
-            dateView.setText(sdf3.format(date));
-            weekView.setText(sdf2.format(date));
+            Date date = ymdFormat.parse(item.yangli);
+            dateView.setText(monthDayFormat.format(date));
+            weekView.setText(weekdayFormat.format(date));
             yingliView.setText(item.yinli);
             yiView.setText(item.yi);
             jiView.setText(item.ji);

@@ -72,7 +72,7 @@ public class AdSdkInitializer {
         try {
             int errorCode = MdidSdkHelper.InitSdk(context,true,new IIdentifierListener() {
                 @Override
-                public void OnSupport(boolean b, IdSupplier idSupplier) {
+                public void OnSupport(boolean supported, IdSupplier idSupplier) {
                     try{
                         if(idSupplier == null) {
 

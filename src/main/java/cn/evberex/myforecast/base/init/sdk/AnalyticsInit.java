@@ -48,8 +48,8 @@ public class AnalyticsInit {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtils.error(TAG,  "" + s + "" + s1);
+            public void onFailure(String code, String message) {
+                LogUtils.error(TAG,  "" + code + "" + message);
             }
         });
 

@@ -466,7 +466,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
             weatherFragment.setArguments(args);
             weatherFragment.setAddress(CollectionUtils.getItem(mAddresses, i));
             // The page has no view or presenter yet: arm the load that runs when it is first shown.
-            weatherFragment.setLoading(true);
+            weatherFragment.setAutoRefresh(true);
 
             return weatherFragment;
         }

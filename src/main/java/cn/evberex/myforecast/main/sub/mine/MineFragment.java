@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
-    protected void initView(View savedInstanceState) {
+    protected void initView(View rootView) {
         // onClick matches views by identity, so a view left out of this list never reaches it.
         ViewGroupUtils.setOnClickListener(this, tvCityManager, tvFeedback, tvMarket, tvInvite, tvCheckUpdate,
                 tvCleanCache, tvAboutUs, tvSetting, tvTool, tvFavorite);

@@ -50,7 +50,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View savedInstanceState) {
+    protected void initView(View rootView) {
         // Retry and the home button both reload the same page from the start.
         setOnRetryListener(new View.OnClickListener() {
             @Override

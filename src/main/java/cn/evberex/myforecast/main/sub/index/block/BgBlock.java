@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a seasonal background plus a blurred copy. The blurred copy fades in with the scroll
- * position posted as event 1026.
+ * position posted as event weatherScrolled.
  */
 public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
@@ -86,7 +86,7 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     @Subscribe
     @Override
     public void onEvent(EventApi.EventMessage event) {
-        // 1026 is the scroll code WeatherFragment posts. Its data is the vertical scroll offset in
+        // weatherScrolled is the code WeatherFragment posts. Its data is the vertical scroll offset in
         // pixels.
         if (event.code == EventCodes.weatherScrolled) {
             int y = (int) event.data;

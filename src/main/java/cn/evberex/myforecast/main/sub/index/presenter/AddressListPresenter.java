@@ -38,17 +38,17 @@ public class AddressListPresenter extends AppExecutor {
             return;
         }
 
-        // Despite its name, exist stays true only when no entry matches by cityKey or by name.
-        // Only then is the address appended and saved.
-        boolean exist = true;
+        // isNew stays true only when no entry matches by cityKey or by name. Only then is the
+        // address appended and saved.
+        boolean isNew = true;
         for (IndexAddress item : addresses) {
             if (address.cityKey.equals(item.cityKey) || address.cityKey.equals(item.name)) {
-                exist = false;
+                isNew = false;
                 break;
             }
         }
 
-        if (exist) {
+        if (isNew) {
             addresses.add(address);
             cache.saveAddresses(addresses, null);
         }

@@ -136,7 +136,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private long lastRefreshTime = System.currentTimeMillis();
 
-    private void updateVisibility(boolean byUser) {
+    private void refreshWeather(boolean byUser) {
         // With no address there is nothing to load, so only the spinner is stopped.
         if (address == null) {
             hideLoading();
@@ -247,15 +247,15 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setAutoRefresh(boolean autoRefresh) {
         // This only arms or disarms the refresh done on the next visibility change. It does not
         // touch the spinner.
-        autoRefresh = isLoading;
+        this.autoRefresh = autoRefresh;
     }
 
     @Override
-    public void showLocation(String location) {
-        mTvTemperature.setText(location);
+    public void showTemperature(String temperature) {
+        mTvTemperature.setText(temperature);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
             ObjectRegistry.getInstance().put("p_forecast_data", dayForecastBlock.getWeatherList());
             if (autoRefresh) {
                 showLoading();
-                updateVisibility(false);
+                refreshWeather(false);
             }
 
             fengliBlock.startAnimation();
@@ -317,7 +317,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        updateVisibility(true);
+        refreshWeather(true);
 
         refreshAds();
     }
@@ -355,7 +355,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void showDailyForecast(ForecastItem forecastItem) {
+    public void showTodayForecast(ForecastItem forecastItem) {
         todayBlock.bindForecast(forecastItem);
         fengliBlock.updateWind(forecastItem);
         sunriseBlock.bindForecast(forecastItem);
@@ -418,12 +418,12 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void showCityName(String name) {
-        mTvWeatherType.setText(name);
+    public void showWeatherType(String type) {
+        mTvWeatherType.setText(type);
     }
 
     @Override
-    public void setSelectedTab(int iconId) {
+    public void setWeatherIcon(int iconId) {
         mIvTypeBigIcon.setImageResource(iconId);
     }
 
@@ -441,7 +441,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void showForecast(ForecastItem forecastItem) {
+    public void showTomorrowForecast(ForecastItem forecastItem) {
         tomorrowBlock.bindForecast(forecastItem);
     }
 

@@ -115,12 +115,12 @@ public class DayForecastBlock extends AbsViewBlock {
       int min = 100;
       for (ForecastItem item : data) {
         int high = item.getPureHighTemperature();
-        int Low = item.getPureLowTemperature();
+        int low = item.getPureLowTemperature();
         if (high > max) {
           max = high;
         }
-        if (Low < min) {
-          min = Low;
+        if (low < min) {
+          min = low;
         }
       }
       maxTemp = max;

@@ -12,15 +12,14 @@ import com.dalnotra.easyuse.base.AbsViewBlock;
 import com.dalnotra.easyuse.util.ViewGroupUtils;
 
 /**
- * Shows the brief weather line plus readouts for rainfall, humidity and visibility. The field
- * qualityView carries the visibility value.
+ * Shows the brief weather line plus readouts for rainfall, humidity and visibility.
  */
 public class MainWeatherBriefBlock extends AbsViewBlock {
 
     private TextView weatherBriefView;
     private TextView rainfallView;
     private TextView humidityView;
-    private TextView qualityView;
+    private TextView visibilityView;
 
     public MainWeatherBriefBlock(@NonNull Context context) {
         super(context);
@@ -31,9 +30,9 @@ public class MainWeatherBriefBlock extends AbsViewBlock {
         // Values are joined in as they are, so a pcpn of "0.0" shows as "降水量:0.0mm".
         rainfallView.setText("降水量:" + realWeatherResponse.pcpn + "mm");
         humidityView.setText("湿度:" + realWeatherResponse.hum + "%");
-        qualityView.setText("能见度:" + realWeatherResponse.vis + "km");
+        visibilityView.setText("能见度:" + realWeatherResponse.vis + "km");
         ViewGroupUtils.show(
-                weatherBriefView, rainfallView, humidityView, qualityView
+                weatherBriefView, rainfallView, humidityView, visibilityView
         );
     }
 
@@ -41,11 +40,11 @@ public class MainWeatherBriefBlock extends AbsViewBlock {
         weatherBriefView = (TextView) findView(R.id.tv_weather_brief_info);
         rainfallView = (TextView) findView(R.id.tv_inc_wmb_fl);
         humidityView = (TextView) findView(R.id.tv_inc_wmb_sd);
-        qualityView = (TextView) findView(R.id.tv_inc_wmb_qy);
+        visibilityView = (TextView) findView(R.id.tv_inc_wmb_qy);
         // All four views start gone. They become visible only once bindWeather has run, so no bare
         // labels show before the first load.
         ViewGroupUtils.hide(
-                weatherBriefView, rainfallView, humidityView, qualityView
+                weatherBriefView, rainfallView, humidityView, visibilityView
         );
     }
 

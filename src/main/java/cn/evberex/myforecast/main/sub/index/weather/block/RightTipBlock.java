@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Speaker icon that reads the weather text aloud over a looping background track. It also listens
- * on the event bus, where code 1027 toggles speech just like a tap.
+ * on the event bus, where toggleSpeech toggles speech just like a tap.
  */
 public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 

@@ -40,10 +40,10 @@ public class WeatherRepository extends BaseModel implements WebUrls {
   private final File cacheDir;
 
   /**
-   * The argument is a directory, not a Context, and it is created if absent.
+   * The directory is created if absent.
    */
-  public WeatherRepository(@NonNull File context) {
-    cacheDir = context;
+  public WeatherRepository(@NonNull File cacheDir) {
+    this.cacheDir = cacheDir;
     FileUtil.ensureDirectory(cacheDir);
   }
 

@@ -103,14 +103,14 @@ public class WeatherPresenter extends AppExecutor {
   }
 
   /**
-   * Copies the new type and temperature onto the shared address object. It posts event 1030 when
+   * Copies the new type and temperature onto the shared address object. It posts addressUpdated when
    * either value changed, then fills the view.
    */
   private void applyWeather(@NonNull WeatherEntity data, IndexAddress address) {
     if (data.data == null) {
       return;
     }
-    view.setLoading(false);
+    view.setAutoRefresh(false);
     // The old values are captured as strings before the address is overwritten, for the change
     // check below.
     String temp = "" + address.weatherTemperature;
@@ -123,9 +123,9 @@ public class WeatherPresenter extends AppExecutor {
       // notify listeners that the weather of this address has changed
       EventApi.postMessage(new EventApi.EventMessage(EventCodes.addressUpdated, address));
     }
-    view.showLocation(data.data.wendu);
-    view.showCityName(data.data.type);
-    view.setSelectedTab(WeatherIcons.getWeatherIconRes(data.data.type, DateUtil.isNight()));
+    view.showTemperature(data.data.wendu);
+    view.showWeatherType(data.data.type);
+    view.setWeatherIcon(WeatherIcons.getWeatherIconRes(data.data.type, DateUtil.isNight()));
 
     AirQualityResponse airResp = data.data.airResp;
     if (airResp != null) {
@@ -134,11 +134,11 @@ public class WeatherPresenter extends AppExecutor {
     }
     
     ForecastItem[] forecast = data.data.forecast;
-    // At least two days are needed. The first goes to showDailyForecast and the second to
-    // showForecast.
+    // At least two days are needed. The first goes to showTodayForecast and the second to
+    // showTomorrowForecast.
     if (forecast != null && forecast.length >= 2) {
-      view.showDailyForecast(forecast[0]);
-      view.showForecast(data.data.forecast[1]);
+      view.showTodayForecast(forecast[0]);
+      view.showTomorrowForecast(data.data.forecast[1]);
       view.showForecastList(data.data.forecast);
     }
     

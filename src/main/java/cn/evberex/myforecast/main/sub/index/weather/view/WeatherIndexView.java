@@ -22,12 +22,11 @@ import java.util.List;
 
 public interface WeatherIndexView extends ToastCapable {
     /**
-     * true shows the loading state and false hides it.
+     * true makes the next visibility change refresh the weather.
      */
-    void setLoading(boolean loading);
+    void setAutoRefresh(boolean autoRefresh);
 
-    // 定位中..
-    void showLocation(String msg);
+    void showTemperature(String temperature);
 
     /**
      * Must never return null, even before any location has been resolved.
@@ -35,15 +34,15 @@ public interface WeatherIndexView extends ToastCapable {
     @NonNull
     IndexAddress getAddress();
 
-    void showCityName(String cityName);
+    void showWeatherType(String type);
 
     void showMessage(String msg);
 
-    void showDailyForecast(ForecastItem forecast);
+    void showTodayForecast(ForecastItem forecast);
 
-    void showForecast(ForecastItem forecast);
+    void showTomorrowForecast(ForecastItem forecast);
 
-    void showForecastList(ForecastItem[] tomorrow);
+    void showForecastList(ForecastItem[] forecasts);
 
     void showRainTip(RainTipResponse response);
 
@@ -60,7 +59,7 @@ public interface WeatherIndexView extends ToastCapable {
 
     void showRealWeather(RealWeatherResponse index);
 
-    void setSelectedTab(int index);
+    void setWeatherIcon(int iconRes);
 
     /**
      * Lets callers skip UI updates once the view is no longer attached.
