@@ -18,19 +18,19 @@ public interface WeatherApi {
      * ?_method=wea-index&longitude=116.4&latitude=39.9, and swapping the arguments queries another
      * point.
      */
-    @GET(value = "/api/weather/proxy?_method=wea-index")
-    Call<BaseBean<WeatherResponse>> getWeatherIndex(@Query(value = "longitude") double longitude,
-                                                    @Query(value = "latitude") double latitude);
+    @GET("/api/weather/proxy?_method=wea-index")
+    Call<BaseBean<WeatherResponse>> getWeatherIndex(@Query("longitude") double longitude,
+                                                    @Query("latitude") double latitude);
 
-    @GET(value = "/api/weather/proxy?_method=wea-winfos&type=get")
-    Call<BaseBean<NewsResponse>> getNewsList(@Query(value = "pageIndex") int index);
+    @GET("/api/weather/proxy?_method=wea-winfos&type=get")
+    Call<BaseBean<NewsResponse>> getNewsList(@Query("pageIndex") int index);
 
-    @GET(value = "/api/weather/proxy?_method=wea-simple&type=hotcity")
+    @GET("/api/weather/proxy?_method=wea-simple&type=hotcity")
     Call<BaseBean<HotCityResponse>> getHotCities();
 
     /**
      * The date string is sent exactly as passed; no formatting happens here.
      */
-    @GET(value = "/api/weather/proxy?_method=wea-nongli&type=get")
-    Call<BaseBean<YiJiResponse.YiJiItem>> getYiJi(@Query(value = "date") String date);
+    @GET("/api/weather/proxy?_method=wea-nongli&type=get")
+    Call<BaseBean<YiJiResponse.YiJiItem>> getYiJi(@Query("date") String date);
 }

@@ -52,7 +52,6 @@ import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -309,7 +308,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
          */
         public void setData(List<IndexAddress> cityList) {
             data.clear();
-            if (!CollectionUtils.isEmpty(new Collection[]{cityList})) {
+            if (!CollectionUtils.isEmpty(cityList)) {
                 data.addAll(cityList);
             }
             notifyDataSetChanged();

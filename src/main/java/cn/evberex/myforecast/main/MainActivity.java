@@ -1,6 +1,5 @@
 package cn.evberex.myforecast.main;
 
-import android.content.Context;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -94,7 +93,7 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Analytics.flush((Context) this);
+        Analytics.flush(this);
     }
 
     @Override

@@ -64,9 +64,9 @@ public class WeatherNewsFragment extends BaseRecyclerFragment<WeatherNewsPresent
 
         @Override
         protected void convertItem(@NonNull FluentViewHolder holder, @NonNull NewsItem item) {
-            ImageView iconView = (ImageView) holder.findView(R.id.iv_icon);
-            TextView titleView = (TextView) holder.findView(R.id.tv_title);
-            TextView timeView = (TextView) holder.findView(R.id.tv_time);
+            ImageView iconView = holder.findView(R.id.iv_icon);
+            TextView titleView = holder.findView(R.id.tv_title);
+            TextView timeView = holder.findView(R.id.tv_time);
             // Image, title and time are shown exactly as received, with no formatting or fallback.
             ImageLoader.loadUrl(item.image, iconView);
             titleView.setText(item.title);

@@ -93,8 +93,8 @@ public class RainDetailActivity extends AppBaseActivity {
 
         @Override
         protected void initView() {
-            timeView = (TextView) findView(R.id.tv_time);
-            descView = (TextView) findView(R.id.tv_desc);
+            timeView = findView(R.id.tv_time);
+            descView = findView(R.id.tv_desc);
         }
 
         @Override

@@ -50,7 +50,7 @@ public class AirQualityUtil {
     }
 
     public static String getAirLevelText(String aqi) {
-        int value = ParseUtils.toInt((Object) aqi);
+        int value = ParseUtils.toInt(aqi);
         if (value <= 45) {
             return "";
         }

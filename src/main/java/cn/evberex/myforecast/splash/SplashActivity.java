@@ -187,7 +187,7 @@ public class SplashActivity extends AppBaseActivity {
         if (requestCode == PERMISSION_REQ) {
             // Only this screen's request code is forwarded; the helper then calls the
             // PermissionCallback given in requestPermissions.
-            PermissionUtils.handleResult(requestCode, permissions, grantResults, SplashActivity.this);
+            PermissionUtils.handleResult(requestCode, permissions, grantResults, this);
         }
     }
 

@@ -14,9 +14,7 @@ import com.dalnotra.easyuse.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -32,34 +30,31 @@ class ToolPresenter extends BaseController<ToolView> {
     @Override
     public void loadData(boolean force) {
         super.loadData(force);
-        String str = AppSettings.getInstance().getString(ToggleKeys.toolList, "");
+        String json = AppSettings.getInstance().getString(ToggleKeys.toolList, "");
         // An empty or missing setting leaves the view's data untouched.
-        if (TextUtils.isEmpty(str)) return;
+        if (TextUtils.isEmpty(json)) return;
         Gson gson = new Gson();
         // Malformed JSON makes Gson throw here.
-        List<CommonItem> tools = gson.fromJson(str, new TypeToken<List<CommonItem>>(){}.getType());
-        if (CollectionUtils.isEmpty((Collection) tools)) return;
+        List<CommonItem> tools = gson.fromJson(json, new TypeToken<List<CommonItem>>(){}.getType());
+        if (CollectionUtils.isEmpty(tools)) return;
         getView().setData(groupByType(tools));
     }
 
     // Groups the items by type name, in first-seen order, each group headed by a title
-    private List groupByType(List<CommonItem> list) {
+    private List<Object> groupByType(List<CommonItem> list) {
         // Example: items typed A, B, A give [title A, A1, A3, title B, B2].
-        List source = new LinkedList();
-        Map map = new HashMap();
+        List<Object> source = new LinkedList<>();
+        Map<String, List<CommonItem>> map = new HashMap<>();
         List<String> keys = new LinkedList<>();
-        Iterator iterator = list.iterator();
-
-        while(iterator.hasNext()) {
-            CommonItem item = (CommonItem)iterator.next();
+        for (CommonItem item : list) {
             // String concatenation turns a null typeName into the key "null".
             String key = "" + item.typeName;
-            List oldList = (List)map.get(key);
+            List<CommonItem> oldList = map.get(key);
             if (oldList == null) {
-                oldList = new LinkedList();
+                oldList = new LinkedList<>();
             }
 
-            ((List)oldList).add(item);
+            oldList.add(item);
             map.put(key, oldList);
             // keys keeps first-seen order, which the HashMap does not.
             if (!keys.contains(key)) {
@@ -67,13 +62,10 @@ class ToolPresenter extends BaseController<ToolView> {
             }
         }
 
-        iterator = keys.iterator();
-
-        while(iterator.hasNext()) {
-            String key = (String)iterator.next();
-            List oldList = (List)map.get(key);
+        for (String key : keys) {
+            List<CommonItem> oldList = map.get(key);
             // Items whose type name is empty are dropped together with their title.
-            if (!TextUtils.isEmpty(key) && !CollectionUtils.isEmpty((Collection) oldList)) {
+            if (!TextUtils.isEmpty(key) && !CollectionUtils.isEmpty(oldList)) {
                 source.add(new CommonTitle(key));
                 source.addAll(oldList);
             }

@@ -6,16 +6,16 @@ import com.google.gson.annotations.SerializedName;
 
 public class CommonItem implements BuiEntity {
 
-    @SerializedName(value = "name")
+    @SerializedName("name")
     public String name;
-    @SerializedName(value = "imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;
-    @SerializedName(value = "url")
+    @SerializedName("url")
     public String url;
 
     /**
      * The Java field is typeName, but it maps to the key "type".
      */
-    @SerializedName(value = "type")
+    @SerializedName("type")
     public String typeName;
 }

@@ -11,6 +11,6 @@ public class HotCityResponse implements BuiEntity {
     /**
      * Hot cities use the same IndexAddress model as saved addresses.
      */
-    @SerializedName(value = "hotcities")
+    @SerializedName("hotcities")
     public List<IndexAddress> hotcities;
 }

@@ -75,8 +75,7 @@ public class IndexAddress implements Serializable, UnConfusion {
     @Override
     public IndexAddress clone() {
         try {
-            IndexAddress clone = (IndexAddress) super.clone();
-            return clone;
+            return (IndexAddress) super.clone();
         } catch (Exception e) {
             e.printStackTrace();
             // The fallback copy skips weatherTemperature, weatherType and airAqi, which keep their

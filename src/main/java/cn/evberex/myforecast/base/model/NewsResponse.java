@@ -15,7 +15,7 @@ public class NewsResponse implements BuiEntity {
 
     public boolean hasMore;
 
-    @SerializedName(value = "list")
+    @SerializedName("list")
     public List<NewsItem> list;
 
 
@@ -25,9 +25,9 @@ public class NewsResponse implements BuiEntity {
         /**
          * The Java names image and url differ from the JSON keys imgUrl and link.
          */
-        @SerializedName(value = "imgUrl")
+        @SerializedName("imgUrl")
         public String image;
-        @SerializedName(value = "link")
+        @SerializedName("link")
         public String url;
 
         public String time;

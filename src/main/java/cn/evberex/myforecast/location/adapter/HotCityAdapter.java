@@ -17,7 +17,6 @@ import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.ResUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -52,7 +51,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
      */
     public void setCities(List<IndexAddress> cityList) {
         cities.clear();
-        if (!CollectionUtils.isEmpty(new Collection[]{cityList})) {
+        if (!CollectionUtils.isEmpty(cityList)) {
             cities.addAll(cityList);
         }
         notifyDataSetChanged();
@@ -82,11 +81,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
             }
             nameView.setText(city.name);
             // The selected state is reapplied on every bind because rows are recycled.
-            if(city.isSelected) {
-                itemView.setSelected(true);
-            }else{
-                itemView.setSelected(false);
-            }
+            itemView.setSelected(city.isSelected);
             // Only an entry whose cityKey is "-1" gets the fixed app color. Every other entry uses
             // the color state list, which can follow the selected state set above.
             if("-1".equals(city.cityKey)){

@@ -15,7 +15,6 @@ import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.LogUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -50,7 +49,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SearchTi
      */
     public void setTips(List<Tip> tipList) {
         tips.clear();
-        if (!CollectionUtils.isEmpty(new Collection[]{tipList})) {
+        if (!CollectionUtils.isEmpty(tipList)) {
             tips.addAll(tipList);
         }
         notifyDataSetChanged();

@@ -136,8 +136,7 @@ public class HotCityCache extends AddressCache {
             @Override
             public List<IndexAddress> doInBackground() {
                 String hotCities = AssetUtils.readAsString("hotCities.json");
-                String tag = "====cityAddModel";
-                LogUtils.debug(tag, hotCities);
+                LogUtils.debug("====cityAddModel", hotCities);
                 Gson gson = new Gson();
                 List<IndexAddress> hotCityList = gson.fromJson(hotCities, new TypeToken<List<IndexAddress>>() {
                 }.getType());
@@ -169,11 +168,7 @@ public class HotCityCache extends AddressCache {
             for (IndexAddress address : hotcities) {
                 // city is copied from name only when marking actually runs.
                 address.city = address.name;
-                if (selectedCityKeys.contains(address.cityKey)) {
-                    address.isSelected = true;
-                } else {
-                    address.isSelected = false;
-                }
+                address.isSelected = selectedCityKeys.contains(address.cityKey);
             }
         }
     }

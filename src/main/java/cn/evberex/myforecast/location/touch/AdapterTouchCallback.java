@@ -47,9 +47,6 @@ public class AdapterTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         //当拖动Item移动到新位置时调用
-        viewHolder.getAdapterPosition();
-        target.getAdapterPosition();
-
         //第一项不能拖动
         return viewHolder.getLayoutPosition() != 0;
     }

@@ -3,7 +3,6 @@ package cn.evberex.myforecast.tool.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -51,8 +50,8 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
                                @NonNull CommonItem item) {
         // Overrides the layout's width on every bind so all cells share the computed width.
         holder.itemView.getLayoutParams().width = itemWidth;
-        holder.setText2(R.id.tv_name, (CharSequence) item.name);
-        ImageLoader.loadUrl(item.imgUrl, (ImageView) holder.findView(R.id.iv_icon));
+        holder.setText2(R.id.tv_name, item.name);
+        ImageLoader.loadUrl(item.imgUrl, holder.findView(R.id.iv_icon));
         // Uses the position in the whole list, title rows included, so colors do not restart per
         // group; position 9 takes colors[1].
         holder.itemView.setBackgroundColor(colors[holder.getAdapterPosition() % colors.length]);

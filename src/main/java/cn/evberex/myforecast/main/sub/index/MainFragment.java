@@ -421,11 +421,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
             }
         }, 200);
 
-        if (!CollectionUtils.isEmpty(addresses)) {
-            mAddressEmpty = false;
-        } else {
-            mAddressEmpty = true;
-        }
+        mAddressEmpty = CollectionUtils.isEmpty(addresses);
     }
 
     @Override

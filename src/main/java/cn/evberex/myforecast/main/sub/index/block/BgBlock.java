@@ -131,8 +131,7 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
                 @Override
                 public Bitmap doInBackground() {
-                    Bitmap bitmap = BlurUtils.blur(blurSource, 20, false);
-                    return bitmap;
+                    return BlurUtils.blur(blurSource, 20, false);
                 }
             }, new AppExecutor.UiCallback<Bitmap>() {
                 @Override

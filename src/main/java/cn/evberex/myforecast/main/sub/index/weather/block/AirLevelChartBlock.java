@@ -36,13 +36,13 @@ public class AirLevelChartBlock extends AbsViewBlock {
 
   @Override
   protected void initViews() {
-    levelChart = (LevelChartView) findViewById(R.id.lcv_chart_view);
-    pm25View = (TextView) findView(R.id.tv_pm25);
-    pm10View = (TextView) findView(R.id.tv_pm10);
-    no2View = (TextView) findView(R.id.tv_no2);
-    so2View = (TextView) findView(R.id.tv_so2);
-    coView = (TextView) findView(R.id.tv_co);
-    o3View = (TextView) findView(R.id.tv_o3);
+    levelChart = findViewById(R.id.lcv_chart_view);
+    pm25View = findView(R.id.tv_pm25);
+    pm10View = findView(R.id.tv_pm10);
+    no2View = findView(R.id.tv_no2);
+    so2View = findView(R.id.tv_so2);
+    coView = findView(R.id.tv_co);
+    o3View = findView(R.id.tv_o3);
   }
 
   @Override

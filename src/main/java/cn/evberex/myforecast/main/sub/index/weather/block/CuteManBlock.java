@@ -17,7 +17,6 @@ import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.ThreadUtil;
 import com.dalnotra.easyuse.util.ViewGroupUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -61,7 +60,7 @@ public class CuteManBlock extends AbsViewBlock {
       @Override
       public void onClick(View view) {
         // With no hints, taps do nothing.
-        if (CollectionUtils.isEmpty(new Collection[]{hints})) {
+        if (CollectionUtils.isEmpty(hints)) {
           return;
         }
         stopAnimation();
@@ -92,7 +91,7 @@ public class CuteManBlock extends AbsViewBlock {
 
   @Override
   protected void initViews() {
-    iconView = (ImageView) findView(R.id.iv_main_default);
+    iconView = findView(R.id.iv_main_default);
     animation = (AnimationDrawable) iconView.getDrawable();
     ViewGroupUtils.show(iconView);
   }

@@ -53,8 +53,8 @@ public class DayForecastBlock extends AbsViewBlock {
 
   @Override
   protected void initViews() {
-    titleView = (TextView) findView(R.id.tv_day_forecast_title);
-    forecastList = (RecyclerView) findView(R.id.rv_forecast);
+    titleView = findView(R.id.tv_day_forecast_title);
+    forecastList = findView(R.id.rv_forecast);
     adapter = new DayForecastAdapter();
     forecastList.setAdapter(adapter);
     forecastList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -149,12 +149,12 @@ public class DayForecastBlock extends AbsViewBlock {
 
     public ForecastViewHolder(View view) {
       super(view);
-      weekView = (TextView) view.findViewById(R.id.tv_week);
-      dateView = (TextView) view.findViewById(R.id.tv_date);
-      typeView = (TextView) view.findViewById(R.id.tv_type);
-      nightTypeView = (TextView) view.findViewById(R.id.tv_type_night);
-      iconView = (ImageView) view.findViewById(R.id.iv_type_icon);
-      nightIconView = (ImageView) view.findViewById(R.id.iv_type_night_icon);
+      weekView = view.findViewById(R.id.tv_week);
+      dateView = view.findViewById(R.id.tv_date);
+      typeView = view.findViewById(R.id.tv_type);
+      nightTypeView = view.findViewById(R.id.tv_type_night);
+      iconView = view.findViewById(R.id.iv_type_icon);
+      nightIconView = view.findViewById(R.id.iv_type_night_icon);
       windDirView = view.findViewById(R.id.tv_fx);
       windLevelView = view.findViewById(R.id.tv_fl);
       windSpeedView = view.findViewById(R.id.tv_fl_speed);

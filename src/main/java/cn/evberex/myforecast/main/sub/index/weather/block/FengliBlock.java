@@ -66,12 +66,12 @@ public class FengliBlock extends AbsViewBlock {
 
   @Override
   protected void initViews() {
-    bigFan = (ImageView) findView(R.id.iv_fengche);
-    windDirText = (TextView) findView(R.id.tv_fx);
-    windLevelText = (TextView) findView(R.id.tv_fl);
-    windDegText = (TextView) findView(R.id.tv_deg);
-    windSpeedText = (TextView) findView(R.id.tv_fs);
-    smallFan = (ImageView) findView(R.id.iv_fengche_small);
+    bigFan = findView(R.id.iv_fengche);
+    windDirText = findView(R.id.tv_fx);
+    windLevelText = findView(R.id.tv_fl);
+    windDegText = findView(R.id.tv_deg);
+    windSpeedText = findView(R.id.tv_fs);
+    smallFan = findView(R.id.iv_fengche_small);
   }
 
   public void startAnimation() {

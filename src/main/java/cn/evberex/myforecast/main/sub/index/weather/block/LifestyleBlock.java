@@ -52,7 +52,7 @@ public class LifestyleBlock extends AbsViewBlock implements ItemClickListener<Li
     }
 
     @Override protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.rv_lifestyle);
+        recyclerView = findView(R.id.rv_lifestyle);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.clearFocus();
         recyclerView.setAdapter(adapter);
@@ -100,9 +100,9 @@ public class LifestyleBlock extends AbsViewBlock implements ItemClickListener<Li
         }
 
         @Override protected void initView() {
-            iconView = (ImageView) findView(R.id.iv_icon);
-            descView = (TextView) findView(R.id.tv_desc);
-            titleView = (TextView) findView(R.id.tv_title);
+            iconView = findView(R.id.iv_icon);
+            descView = findView(R.id.tv_desc);
+            titleView = findView(R.id.tv_title);
         }
 
         /**

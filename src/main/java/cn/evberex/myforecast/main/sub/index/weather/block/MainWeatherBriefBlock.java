@@ -37,10 +37,10 @@ public class MainWeatherBriefBlock extends AbsViewBlock {
     }
 
     @Override protected void initViews() {
-        weatherBriefView = (TextView) findView(R.id.tv_weather_brief_info);
-        rainfallView = (TextView) findView(R.id.tv_inc_wmb_fl);
-        humidityView = (TextView) findView(R.id.tv_inc_wmb_sd);
-        visibilityView = (TextView) findView(R.id.tv_inc_wmb_qy);
+        weatherBriefView = findView(R.id.tv_weather_brief_info);
+        rainfallView = findView(R.id.tv_inc_wmb_fl);
+        humidityView = findView(R.id.tv_inc_wmb_sd);
+        visibilityView = findView(R.id.tv_inc_wmb_qy);
         // All four views start gone. They become visible only once bindWeather has run, so no bare
         // labels show before the first load.
         ViewGroupUtils.hide(

@@ -45,7 +45,7 @@ public class NewsToolsBlock extends AbsViewBlock {
     }
 
     private void findViews() {
-        toolsContainer = (LinearLayout) findViewById(R.id.ll_dynamic);
+        toolsContainer = findViewById(R.id.ll_dynamic);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class NewsToolsBlock extends AbsViewBlock {
                 View itemView = layoutInflater.inflate(R.layout.item_news_list, toolsContainer, false);
                 toolsContainer.addView(itemView);
 
-                ImageView iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
-                final TextView nameView = (TextView) itemView.findViewById(R.id.tv_name);
+                ImageView iconView = itemView.findViewById(R.id.iv_icon);
+                final TextView nameView = itemView.findViewById(R.id.tv_name);
                 nameView.setText(item.name);
                 ImageLoader.loadUrl(item.imgUrl, iconView);
 

@@ -33,8 +33,8 @@ public class RainTipBlock extends AbsViewBlock {
     }
 
     @Override protected void initViews() {
-        rainView = (TextView) findView(R.id.tv_rain);
-        lunarView = (TextView) findView(R.id.tv_nongli);
+        rainView = findView(R.id.tv_rain);
+        lunarView = findView(R.id.tv_nongli);
         // A tap does nothing until a response has been bound. After that it passes the latest
         // bound response under "list".
         rainView.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     }
 
     @Override protected void initViews() {
-        broadcastIcon = (ImageView) findViewById(R.id.iv_broadcast);
+        broadcastIcon = findViewById(R.id.iv_broadcast);
         synthesizer = SpeechHelper.createSynthesizer(getContext(), new InitListener() {
             @Override public void onInit(int i) {
                 LogUtils.debug(LOG_TAG, "#onInit=" + i);

@@ -29,7 +29,7 @@ public class SunriseBlock extends AbsViewBlock {
     }
 
     @Override protected void initViews() {
-        sunriseView = (SunriseView) findView(R.id.sv_sun);
+        sunriseView = findView(R.id.sv_sun);
     }
 
     @Override

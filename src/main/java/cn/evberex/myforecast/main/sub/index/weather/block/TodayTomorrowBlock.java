@@ -36,10 +36,10 @@ public class TodayTomorrowBlock extends AbsViewBlock {
     }
 
     @Override protected void initViews() {
-        dateView = (TextView) findView(R.id.tv_name);
-        typeView = (TextView) findView(R.id.tv_weather_type);
-        rangeView = (TextView) findView(R.id.tv_temperature_range);
-        iconView = (ImageView) findView(R.id.iv_type);
+        dateView = findView(R.id.tv_name);
+        typeView = findView(R.id.tv_weather_type);
+        rangeView = findView(R.id.tv_temperature_range);
+        iconView = findView(R.id.iv_type);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class WeatherRepository extends BaseModel implements WebUrls {
   }
 
   public void loadWeather(@NonNull final IndexAddress address,final boolean force, final @NonNull ResultCallback<WeatherEntity> callback) {
-    final Call request = ApiManager
+    final Call<BaseBean<WeatherResponse>> request = ApiManager
         .getService(WeatherApi.class)
         .getWeatherIndex(address.longitude, address.latitude);
     execute(new AppExecutor.BackgroundTask<WeatherEntity>() {
@@ -83,9 +83,9 @@ public class WeatherRepository extends BaseModel implements WebUrls {
       public WeatherEntity doInBackground() {
         WeatherEntity entity = null;
         try {
-          Response response = request.execute();
+          Response<BaseBean<WeatherResponse>> response = request.execute();
           if (response.isSuccessful()) {
-            final BaseBean baseBean = (BaseBean) response.body();
+            final BaseBean<WeatherResponse> baseBean = response.body();
             // A missing body or a nonzero code yields an entity flagged unsuccessful, carrying the
             // server message or a generic network error text.
             if (baseBean == null || baseBean.code != 0) {
@@ -93,10 +93,10 @@ public class WeatherRepository extends BaseModel implements WebUrls {
               entity.success = false;
               entity.message = baseBean == null ? "网络错误" : baseBean.msg;
             } else {
-              entity = toEntity((WeatherResponse) baseBean.data);
+              entity = toEntity(baseBean.data);
               // Only a code 0 response is written to the shared cache, keyed by longitude and
               // latitude.
-              WeatherCache.getInstance().saveWeather(address.longitude, address.latitude, (WeatherResponse) baseBean.data);
+              WeatherCache.getInstance().saveWeather(address.longitude, address.latitude, baseBean.data);
             }
           }
         } catch (IOException e) {
