@@ -133,8 +133,8 @@ public class WarningIcons {
     }
 
     public static int getAlertIconRes(String alertType) {
-        @DrawableRes Integer alert_icon = warningIcons.get(alertType);
-        return alert_icon == null ? R.drawable.ic_default_warning : alert_icon;
+        @DrawableRes Integer iconRes = warningIcons.get(alertType);
+        return iconRes == null ? R.drawable.ic_default_warning : iconRes;
     }
 
     @ColorInt

@@ -25,26 +25,26 @@ public class WeatherCache extends BaseModel{
         FileUtil.ensureDirectory(cacheDir);
     }
 
-    private String buildCacheKey(double lat, double lon) {
-        return "" + String.valueOf(lat).replace(".", "-") + "-" + String.valueOf(lon).replace(".", "-");
+    private String buildCacheKey(double lon, double lat) {
+        return "" + String.valueOf(lon).replace(".", "-") + "-" + String.valueOf(lat).replace(".", "-");
     }
 
-    public void saveWeather(final double lat, final double lon, final WeatherResponse response) {
+    public void saveWeather(final double lon, final double lat, final WeatherResponse response) {
         execute(new Runnable() {
             @Override
             public void run() {
                 String weather = new Gson().toJson(response);
-                saveCache(buildCacheKey(lat, lon), weather);
+                saveCache(buildCacheKey(lon, lat), weather);
             }
         });
     }
 
-    public void fetchWeather(final double lat, final double lon, final Callback<WeatherResponse> callback) {
+    public void fetchWeather(final double lon, final double lat, final Callback<WeatherResponse> callback) {
         execute(new AppExecutor.BackgroundTask<WeatherResponse>() {
             @Override
             public WeatherResponse doInBackground() {
                 try {
-                    String cacheId = buildCacheKey(lat, lon);
+                    String cacheId = buildCacheKey(lon, lat);
                     String weather = readCache(cacheId, null);
                     return new Gson().fromJson(weather, WeatherResponse.class);
                 } catch (Exception e) {

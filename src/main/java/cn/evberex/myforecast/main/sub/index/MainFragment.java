@@ -118,7 +118,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
 
     @Override
     protected void loadData() {
-        mViewPager.addOnPageChangeListener(MainFragment.this);
+        mViewPager.addOnPageChangeListener(this);
         // Keeps up to 5 pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(5);
         mViewPager.setAdapter(mPagerAdapter);

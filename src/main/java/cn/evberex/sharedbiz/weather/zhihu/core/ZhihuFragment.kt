@@ -60,7 +60,7 @@ class ZhihuFragment : BaseRecyclerFragment<ZhihuPresenter>(), IZhihuView {
                 val item = adapter.data.getOrNull(firstVisible)
 
                 if (item is ZhihuDayBean) {
-                    tv_book_mark?.text = item.date
+                    tv_book_mark.text = item.date
 
                     showBookmark()
                     move(firstVisible - lastFirstVisible)

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.model.CommonItem;
@@ -46,7 +46,7 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
     }
 
     @Override
-    protected void bindView(@h0 TypeViewHolder holder, @h0 CommonItem item) {
+    protected void bindView(@NonNull TypeViewHolder holder, @NonNull CommonItem item) {
         // The width is reset on every bind, so recycled views also take the computed cell width.
         holder.itemView.getLayoutParams().width = cellWidth;
         holder.setText(R.id.tv_name, item.name);
@@ -56,7 +56,7 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
     }
 
     @Override
-    protected void onItemClick(@h0 View parent, int position, @h0 CommonItem item) {
+    protected void onItemClick(@NonNull View parent, int position, @NonNull CommonItem item) {
         Router.getInstance().open(getContext(), item.url);
     }
 }

@@ -2,7 +2,7 @@ package cn.evberex.myforecast.main.sub.tools.adapter;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.model.CommonTitle;
@@ -26,7 +26,7 @@ public class InnerToolsTitleTypeAdapter extends FullRowTypeAdapter<CommonTitle> 
     }
 
     @Override
-    protected void bindView(@h0 TypeViewHolder holder, @h0 CommonTitle title) {
+    protected void bindView(@NonNull TypeViewHolder holder, @NonNull CommonTitle title) {
         holder.setText(R.id.tv_title, title.name);
     }
 
