@@ -157,7 +157,7 @@ public abstract class BuiActivity
                 onViewReady();
             }
         });
-        EventApi.postEvent(this);
+        EventApi.register(this);
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class BuiActivity
 
     @Override
     protected void onDestroy() {
-        EventApi.postStickyEvent(this);
+        EventApi.unregister(this);
 
         // This also runs for activities whose onCreate finished early, so every step here must
         // tolerate missing state.

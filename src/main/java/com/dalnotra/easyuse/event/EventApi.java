@@ -14,18 +14,18 @@ public final class EventApi {
     private EventApi() {}
 
     /**
-     * 将事件对象交给 EventBus 处理
+     * 将事件对象注册到 EventBus
      *
      */
-    public static void postEvent(IBuiEvent event) {
+    public static void register(IBuiEvent event) {
         EventBus.getDefault().register(event);
     }
 
     /**
-     * 将事件对象交给 EventBus 处理
+     * 将事件对象从 EventBus 注销
      *
      */
-    public static void postStickyEvent(IBuiEvent event) {
+    public static void unregister(IBuiEvent event) {
         EventBus.getDefault().unregister(event);
     }
 
@@ -65,9 +65,9 @@ public final class EventApi {
         public int    code;
         public Object data;
 
-        public EventMessage(int code, Object obj) {
+        public EventMessage(int code, Object data) {
             this.code = code;
-            this.data = obj;
+            this.data = data;
         }
     }
 }

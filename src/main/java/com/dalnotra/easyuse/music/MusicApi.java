@@ -33,7 +33,7 @@ public final class MusicApi implements EventApi.IBuiEvent {
 
     private MusicApi() {
         // 注册消息
-        EventApi.postEvent(this);
+        EventApi.register(this);
     }
 
     // 消息订阅

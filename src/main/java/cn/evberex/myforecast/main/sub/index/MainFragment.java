@@ -156,7 +156,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventApi.postStickyEvent(this);
+        EventApi.unregister(this);
         mBgBlock.unregisterListener();
     }
 
@@ -258,7 +258,7 @@ public class MainFragment extends BaseFragment implements IndexView, ViewPager.O
         // Pushes the top bar below the status bar.
         params.topMargin = ScreenUtils.getStatusBarHeight(getHostActivity());
 
-        EventApi.postEvent(this);
+        EventApi.register(this);
 
         mBgBlock.registerListener();
 

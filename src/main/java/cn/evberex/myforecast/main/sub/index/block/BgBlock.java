@@ -148,10 +148,10 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     }
 
     public void registerListener() {
-        EventApi.postEvent(this);
+        EventApi.register(this);
     }
 
     public void unregisterListener() {
-        EventApi.postStickyEvent(this);
+        EventApi.unregister(this);
     }
 }

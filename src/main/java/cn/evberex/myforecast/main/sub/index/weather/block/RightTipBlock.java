@@ -64,7 +64,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
                 toggleSpeaking();
             }
         });
-        EventApi.postEvent(this);
+        EventApi.register(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             this.synthesizer.destroy();
         }
         player.release();
-        EventApi.postStickyEvent(this);
+        EventApi.unregister(this);
     }
 
     @Override
