@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 public final class ScreenUtils {
     private static float density = -1;
-    private static int screenLong, screenShort;
+    private static int screenWidth, screenHeight;
     private static int densityDpi = 0;
     private static int statusBarHeight = -1;
 
@@ -20,20 +20,20 @@ public final class ScreenUtils {
     }
 
     /**
-     * Orientation does not matter here: the longer side is always stored as screenLong.
+     * Orientation does not matter here: the longer side is always stored as screenWidth.
      */
     public static void updateScreenSize(Context context) {
         DisplayMetrics metrics = getDisplayMetrics(context);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        screenLong = Math.max(width, height);
-        screenShort = Math.min(width, height);
+        screenWidth = Math.max(width, height);
+        screenHeight = Math.min(width, height);
     }
 
     public static void reset() {
         density = -1;
-        screenShort = -1;
-        screenLong = -1;
+        screenHeight = -1;
+        screenWidth = -1;
         densityDpi = -1;
         statusBarHeight = -1;
     }
@@ -71,20 +71,20 @@ public final class ScreenUtils {
         return densityDpi;
     }
 
-    public static int getScreenShort(Context context) {
+    public static int getScreenHeight(Context context) {
         // Any value under 10 px counts as not loaded, so both the initial 0 and reset's -1 cause a
         // reload.
-        if (10 > screenShort) {
+        if (10 > screenHeight) {
             cacheMetrics(getDisplayMetrics(context));
         }
-        return screenShort;
+        return screenHeight;
     }
 
-    public static int getScreenLong(Context context) {
-        if (10 > screenLong) {
+    public static int getScreenWidth(Context context) {
+        if (10 > screenWidth) {
             cacheMetrics(getDisplayMetrics(context));
         }
-        return screenLong;
+        return screenWidth;
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -112,10 +112,10 @@ public final class ScreenUtils {
         }
     }
 
-    public static boolean hasNavigationBar(Context context) {
+    public static boolean isNavigationBarHidden(Context context) {
         // A missing key reads as 0, which gives false.
-        int hasNav = Settings.Global.getInt(context.getContentResolver(), getNavigationBarSettingKey(), 0);
-        return 0 != hasNav;
+        int hidden = Settings.Global.getInt(context.getContentResolver(), getNavigationBarSettingKey(), 0);
+        return 0 != hidden;
     }
 
     public static int getNavigationBarHeight(Context context) {
@@ -134,7 +134,7 @@ public final class ScreenUtils {
      * it must be an Activity.
      */
     public static int getNavigationBarHeightIfShown(Context context) {
-        if (hasNavigationBar(context)) {
+        if (isNavigationBarHidden(context)) {
             return 0;
         }
         return getNavigationBarHeight((Activity) context);
@@ -142,8 +142,8 @@ public final class ScreenUtils {
 
     private static void cacheMetrics(DisplayMetrics metrics) {
         if (null != metrics) {
-            screenLong = metrics.widthPixels;
-            screenShort = metrics.heightPixels;
+            screenWidth = metrics.widthPixels;
+            screenHeight = metrics.heightPixels;
             density = metrics.density;
             densityDpi = metrics.densityDpi;
         }
@@ -186,11 +186,7 @@ public final class ScreenUtils {
             return false;
         }
         int visible = navigationBarView.getVisibility();
-        if (visible == View.GONE || visible == View.INVISIBLE) {
-            return false;
-        } else {
-            return true;
-        }
+        return visible != View.GONE && visible != View.INVISIBLE;
     }
 
     /**

@@ -27,7 +27,7 @@ public class SplashAd extends AdBase implements GMSplashAdListener {
      * the activity here. Do not make this static.
      */
     private final GMAdSlotSplash slot = new GMAdSlotSplash.Builder()
-            .setImageAdSize(ScreenUtils.getScreenLong(getActivity()), ScreenUtils.getScreenShort(getActivity()))
+            .setImageAdSize(ScreenUtils.getScreenWidth(getActivity()), ScreenUtils.getScreenHeight(getActivity()))
             .setSplashPreLoad(true)
             .setMuted(false)
             .setVolume(1.0f)

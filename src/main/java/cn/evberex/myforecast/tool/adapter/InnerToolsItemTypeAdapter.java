@@ -36,7 +36,7 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
     public InnerToolsItemTypeAdapter(Context context) {
         super(context);
         // Integer division: a 1080 px screen at 3x density gives (1080 - 150) / 4 = 232 px.
-        itemWidth = (ScreenUtils.getScreenLong(getContext())
+        itemWidth = (ScreenUtils.getScreenWidth(getContext())
                 - ScreenUtils.dpToPx(getContext(), 50.0F)) / 4;
     }
 

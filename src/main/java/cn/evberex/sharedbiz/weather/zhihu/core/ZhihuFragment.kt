@@ -37,7 +37,7 @@ class ZhihuFragment : BaseRecyclerFragment<ZhihuPresenter>(), IZhihuView {
     // Shifts the bookmark label by the number of scrolled items, clamped to the screen height.
     private fun move(step: Int) {
         // With offset 1000px, unit is 10, so a 3-item scroll moves the label 30px.
-        val offset = ScreenUtils.getScreenShort(getHostActivity()) - ScreenUtils.dpToPx(getHostActivity(), 100f)
+        val offset = ScreenUtils.getScreenHeight(getHostActivity()) - ScreenUtils.dpToPx(getHostActivity(), 100f)
         val unit = offset / 100
         val target = offset * 1f
         // Keeps the label within 0..offset; a negative step moves it back up.

@@ -325,8 +325,8 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void scroll2Bottom() {
         if (mNsScrollView != null) {
-            // Scrolls down three getScreenShort lengths over 2 s, then back to the top 2 s later.
-            mNsScrollView.smoothScrollTo(0, ScreenUtils.getScreenShort(getContext()) * 3, 2000);
+            // Scrolls down three getScreenHeight lengths over 2 s, then back to the top 2 s later.
+            mNsScrollView.smoothScrollTo(0, ScreenUtils.getScreenHeight(getContext()) * 3, 2000);
 
             ThreadUtil.postDelayed(new Runnable() {
                 @Override
@@ -372,7 +372,7 @@ public class WeatherFragment extends BaseFragment implements SwipeRefreshLayout.
 
         // Sizes the main panel to fill the first screen above the bottom nav. For example, 1920 −
         // 168 = 1752px.
-        int panelHeight = ScreenUtils.getScreenShort(getContext()) - ResUtils.getResources().getDimensionPixelOffset(R.dimen.main_bottom_nav_height);
+        int panelHeight = ScreenUtils.getScreenHeight(getContext()) - ResUtils.getResources().getDimensionPixelOffset(R.dimen.main_bottom_nav_height);
         mRlPanelRoot.getLayoutParams().height = panelHeight;
         mRlPanelRoot.invalidate();
 

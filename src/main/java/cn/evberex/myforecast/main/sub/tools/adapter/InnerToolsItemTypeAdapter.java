@@ -21,7 +21,7 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
      * Field initializers run after super(context), so getContext() is already set here. Example: a
      * 1080px screen at density 3 gives (1080 - 150) / 4 = 232px per cell.
      */
-    private final int cellWidth = (ScreenUtils.getScreenLong(getContext()) - ScreenUtils.dpToPx(getContext(), 50.0F)) / 4;//单行四个，宽度跟随屏幕宽度动态计算
+    private final int cellWidth = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 50.0F)) / 4;//单行四个，宽度跟随屏幕宽度动态计算
 
     private final int[] cellColors = new int[8];
 
