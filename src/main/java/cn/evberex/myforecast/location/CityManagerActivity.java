@@ -72,7 +72,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
      * of the adapter's data, so its position is beyond the last city.
      */
     private void initFooterView() {
-        View footerView = ResUtils.inflate2(R.layout.footer_add_city, mRvAddress, false);
+        View footerView = ResUtils.inflate(R.layout.footer_add_city, mRvAddress, false);
         // 添加"添加城市"的尾部视图
         mRvAddress.addFooterView(footerView);
         footerView.findViewById(R.id.iv_add_city).setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
 
         @Override
         public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ResUtils.inflate2(R.layout.item_city_manager, parent, false);
+            View view = ResUtils.inflate(R.layout.item_city_manager, parent, false);
             return new CityViewHolder(view);
         }
 

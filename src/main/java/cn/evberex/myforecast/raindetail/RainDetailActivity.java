@@ -107,9 +107,9 @@ public class RainDetailActivity extends AppBaseActivity {
             // Color is set in both branches because holders are reused and would otherwise keep a
             // previous row's red.
             if (!TextUtils.isEmpty(rainItem.level)) {
-                descView.setTextColor(ResUtils.getColor2(R.color.warning_level_red));
+                descView.setTextColor(ResUtils.getColor(R.color.warning_level_red));
             } else {
-                descView.setTextColor(ResUtils.getColor2(R.color.textDesc));
+                descView.setTextColor(ResUtils.getColor(R.color.textDesc));
             }
         }
     }

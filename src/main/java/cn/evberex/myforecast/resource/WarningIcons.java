@@ -116,15 +116,15 @@ public class WarningIcons {
         Integer icon = warningIcons.get(alertType);
         if (icon == null) {
             if (TextUtils.isEmpty(level)) {
-                return ResUtils.getDrawable2(R.drawable.alert_yellow_icon);
+                return ResUtils.getDrawable(R.drawable.alert_yellow_icon);
             }
             icon = levelIcons.get(level);
             if (icon == null) {
-                return ResUtils.getDrawable2(R.drawable.alert_yellow_icon);
+                return ResUtils.getDrawable(R.drawable.alert_yellow_icon);
             }
         }
 
-        Drawable backgroundDrawable = ResUtils.getDrawable2(icon);
+        Drawable backgroundDrawable = ResUtils.getDrawable(icon);
         if (backgroundDrawable == null) {
             return null;
         }
@@ -150,7 +150,7 @@ public class WarningIcons {
         } else if ("黄色".equals(level)) {
             colorRes = R.color.warning_level_yellow;
         }
-        return ResUtils.getColor2(colorRes);
+        return ResUtils.getColor(colorRes);
     }
 
     /**

@@ -54,7 +54,7 @@ public class WarningFragment extends BaseFragment {
         mTvTitle.setText(item.title);
         mTvSubtitle.setText(item.text);
         int levelColor = WarningIcons.getLevelColor(item.level);
-        int pageColor = ResUtils.getColor2(R.color.page_bg_color);
+        int pageColor = ResUtils.getColor(R.color.page_bg_color);
         // With colors {level, page, page} the level color fades into the page color by mid-height,
         // and the lower half stays plain page color.
         GradientDrawable drawable = new GradientDrawable(

@@ -175,7 +175,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
         @NonNull
         @Override
         public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new DayViewHolder(ResUtils.inflate2(R.layout.item_day_info, parent, false));
+            return new DayViewHolder(ResUtils.inflate(R.layout.item_day_info, parent, false));
         }
 
         @Override
@@ -214,7 +214,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
             dateView = itemView.findViewById(R.id.tv_date);
             lineView = itemView.findViewById(R.id.view_line);
             // Text color for rows that are not selected.
-            defaultColor = ResUtils.getColor2(R.color.item_date_color);
+            defaultColor = ResUtils.getColor(R.color.item_date_color);
         }
 
         public void bind(int position, @NonNull RealWeatherResponse data) {

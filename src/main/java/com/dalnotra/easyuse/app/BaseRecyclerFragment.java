@@ -16,7 +16,6 @@ import com.dalnotra.easyuse.base.holder3.paging.ItemCounter;
 import com.dalnotra.easyuse.base.holder3.loadmore.AutoLoadMoreView;
 import com.dalnotra.easyuse.util.CollectionUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -70,7 +69,7 @@ public abstract class BaseRecyclerFragment<T extends BaseController> extends Bas
 
   @Override
   public void addData(List result) {
-    adapter.addData((Collection) result);
+    adapter.addData(result);
   }
 
   @Override
@@ -79,8 +78,7 @@ public abstract class BaseRecyclerFragment<T extends BaseController> extends Bas
   }
 
   @Override
-  public void reload() {
-    // Reload continues paging through loadMore instead of restarting from the first page.
+  public void loadMore() {
     getLoader().loadMore();
   }
 

@@ -39,7 +39,7 @@ public abstract class BuiActivity
     private LoadStatusView loadStatusView;
     private Unbinder unbinder;
     protected boolean immersed = false;
-    protected boolean fitStatusBar = true;
+    protected boolean darkMode = true;
     private boolean onFront = false;
     /**
      * Starts true, so isActivityDestroy reports true before onCreate and again after onDestroy.
@@ -54,7 +54,7 @@ public abstract class BuiActivity
 
     private void applyImmersive() {
         if (immersed && NetworkUtils.isSupported()) {
-            ImmersionUtils.immerse(this, fitStatusBar);
+            ImmersionUtils.immerse(this, darkMode);
         }
     }
 
@@ -69,13 +69,12 @@ public abstract class BuiActivity
      * @param id 自定义 id
      * @return view 对象
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T getView(int id) {
         return findViewCompat(id);
     }
 
     protected <T extends View> T findViewCompat(int id) {
-        return (T)findViewById(id);
+        return findViewById(id);
     }
 
     @Override
@@ -243,12 +242,12 @@ public abstract class BuiActivity
     }
 
     /**
-     * The first argument is stored as immersed and the second as fitStatusBar, and both are
+     * The first argument is stored as immersed and the second as darkMode, and both are
      * applied at once.
      */
     public void setImmersed(boolean transparent, boolean darkMode) {
         immersed = transparent;
-        fitStatusBar = darkMode;
+        this.darkMode = darkMode;
         applyImmersive();
     }
 

@@ -105,11 +105,11 @@ public class BaseModel extends AppExecutor {
   public <T> void requestObject(String url, String netTag, Class<T> clazz, final ResultCallback<T> callback) {
     RequestClient.getInstance().request(url, netTag, new RequestCallback() {
       @Override
-      public void onSuccess(int i, Object ext) {
+      public void onSuccess(int code, Object ext) {
         if (ext != null) {
           // The response is ext's toString; the success code is always reported as 0.
           String response = "" + ext;
-          LogUtils.debug("BaseModel", "" + response);
+          LogUtils.debug("BaseModel", response);
           T obj = JsonUtils.parseObject(response, clazz);
           if (callback != null) {
             if (obj != null) {
@@ -128,9 +128,9 @@ public class BaseModel extends AppExecutor {
       }
       
       @Override
-      public void onFail(int i, Object ext) {
+      public void onFail(int code, Object ext) {
         if (callback != null) {
-          callback.onFail(i, ext);
+          callback.onFail(code, ext);
         }
       }
     });
@@ -139,7 +139,7 @@ public class BaseModel extends AppExecutor {
   public <T> void requestObject(String url, String netTag, Class<T> clazz, Map<String, String> param, final ResultCallback<T> callback) {
     RequestClient.getInstance().request(url, netTag, param, new RequestCallback() {
       @Override
-      public void onSuccess(int i, Object ext) {
+      public void onSuccess(int code, Object ext) {
         if (ext != null) {
           String response = "" + ext;
           T obj = JsonUtils.parseObject(response, clazz);
@@ -154,15 +154,15 @@ public class BaseModel extends AppExecutor {
         } else {
           // A null payload on success becomes a failure carrying the request's code.
           if (callback != null) {
-            callback.onFail(i, ext);
+            callback.onFail(code, ext);
           }
         }
       }
       
       @Override
-      public void onFail(int i, Object ext) {
+      public void onFail(int code, Object ext) {
         if (callback != null) {
-          callback.onFail(i, ext);
+          callback.onFail(code, ext);
         }
       }
     });
@@ -193,10 +193,10 @@ public class BaseModel extends AppExecutor {
   public <T> void requestList(String url, String netTag, final Class clazz, final ResultCallback<WrapEntity> callback) {
     RequestClient.getInstance().request(url, netTag, new RequestCallback() {
       @Override
-      public void onSuccess(int i, Object ext) {
+      public void onSuccess(int code, Object ext) {
         if (ext != null) {
           String response = "" + ext;
-          LogUtils.info("BaseModel", "" + response);
+          LogUtils.info("BaseModel", response);
           List result = JsonUtils.parseArray(response, clazz);
           if (callback != null) {
             if (result != null) {
@@ -204,20 +204,20 @@ public class BaseModel extends AppExecutor {
               // with the request's code.
               callback.onSuccess(0, new WrapEntity(result));
             } else {
-              callback.onFail(i, null);
+              callback.onFail(code, null);
             }
           }
         } else {
           if (callback != null) {
-            callback.onFail(i, ext);
+            callback.onFail(code, ext);
           }
         }
       }
       
       @Override
-      public void onFail(int i, Object ext) {
+      public void onFail(int code, Object ext) {
         if (callback != null) {
-          callback.onFail(i, ext);
+          callback.onFail(code, ext);
         }
       }
     });
@@ -227,7 +227,7 @@ public class BaseModel extends AppExecutor {
       Map<String, String> param, final ResultCallback<WrapEntity> callback) {
     RequestClient.getInstance().request(url, netTag, param, new RequestCallback() {
       @Override
-      public void onSuccess(int i, Object ext) {
+      public void onSuccess(int code, Object ext) {
         if (ext != null) {
           String response = "" + ext;
           List result = JsonUtils.parseArray(response, clazz);
@@ -237,20 +237,20 @@ public class BaseModel extends AppExecutor {
               // with the request's code.
               callback.onSuccess(0, new WrapEntity(result));
             } else {
-              callback.onFail(i, null);
+              callback.onFail(code, null);
             }
           }
         } else {
           if (callback != null) {
-            callback.onFail(i, ext);
+            callback.onFail(code, ext);
           }
         }
       }
       
       @Override
-      public void onFail(int i, Object ext) {
+      public void onFail(int code, Object ext) {
         if (callback != null) {
-          callback.onFail(i, ext);
+          callback.onFail(code, ext);
         }
       }
     });

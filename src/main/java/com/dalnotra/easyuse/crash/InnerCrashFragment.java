@@ -90,7 +90,7 @@ public class InnerCrashFragment extends BaseRecyclerFragment {
 
         @Override
         protected void convertItem(@NonNull FluentViewHolder helper, @NonNull String item) {
-            helper.setText2(R.id.tv_text, (CharSequence) item);
+            helper.setText(R.id.tv_text, item);
         }
 
         @Override
@@ -100,12 +100,12 @@ public class InnerCrashFragment extends BaseRecyclerFragment {
             // view can be changed there.
             CrashHandler.getInstance().loadCrash(item, new Callback<String>() {
                 @Override
-                public void onCallback(String content, Object thisObject) {
+                public void onCallback(String content, Object tag) {
                     final TextView tvText = itemView.findViewById(R.id.tv_text);
                     // The row shows either the name or the content. If it shows the name, expand
                     // it; otherwise collapse back to the name. A missing file gives null content,
                     // which leaves the text empty but highlighted.
-                    if (("" + tvText.getText().toString()).equals(item)) {
+                    if (tvText.getText().toString().equals(item)) {
                         tvText.setText(content);
                         tvText.setBackgroundColor(Color.parseColor("#ffe082"));
                     } else {

@@ -103,12 +103,10 @@ public final class ImageLoader {
      * 加载资源图片，第二个资源作为占位图
      *
      */
-    public static void loadResourceWithError(int resourceId, int errorId, ImageView iv) {
-        // errorId goes through the same call that loadUrl uses for placeholderResId, matching the
-        // placeholder role in the doc comment.
+    public static void loadResourceWithPlaceholder(int resourceId, int placeholderId, ImageView iv) {
         Glide.with(iv.getContext())
                 .load(resourceId)
-                .placeholder(errorId)
+                .placeholder(placeholderId)
                 .into(iv);
     }
 

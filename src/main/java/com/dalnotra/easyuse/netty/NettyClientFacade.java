@@ -12,7 +12,7 @@ public final class NettyClientFacade {
     }
 
     /**
-     * Call this before connect2, because the connection reads host and port only when it opens.
+     * Call this before connect, because the connection reads host and port only when it opens.
      */
     public static void setServer(String host, int port) {
         NettyClientManager.getInstance().setAddress(host,port);
@@ -22,15 +22,15 @@ public final class NettyClientFacade {
      * Returns at once; the result arrives later through onConnected or onError on registered
      * listeners.
      */
-    public static void connect2() {
+    public static void connect() {
         NettyClientManager.getInstance().connect();
     }
 
-    public static void disconnect2() {
+    public static void disconnect() {
         NettyClientManager.getInstance().disconnect();
     }
 
-    public static void release2() {
+    public static void release() {
         NettyClientManager.getInstance().release();
     }
 

@@ -1,15 +1,15 @@
 package com.dalnotra.easyuse.ui;
 
 /**
- * App-wide UI flags, in the order of BuiActivity.setImmersed (immersed, fitStatusBar). Nothing
+ * App-wide UI flags, in the order of BuiActivity.setImmersed (immersed, darkMode). Nothing
  * reads them yet.
  */
 public class UiConfig {
     public static boolean immersed = false;
-    public static boolean fitStatusBar = true;
+    public static boolean darkMode = true;
 
-    public static void apply(boolean immersed, boolean fitStatusBar) {
+    public static void apply(boolean immersed, boolean darkMode) {
         UiConfig.immersed = immersed;
-        UiConfig.fitStatusBar = fitStatusBar;
+        UiConfig.darkMode = darkMode;
     }
 }

@@ -13,9 +13,9 @@ public final class IoUtils {
             return;
         }
         for (Closeable closeable : closeables) {
-            if (null != closeable) { try { closeable.close(); } catch (Throwable ignore) {
+            if (null != closeable) { try { closeable.close(); } catch (Throwable e) {
                 if (LogUtils.isEnabled()) {
-                    ignore.printStackTrace();
+                    e.printStackTrace();
                 }
             } }
         }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MarketUtils {
-    private static final String TAG = "MarketUtils";
+    private static final String KEY_CHANNEL = "MarketUtils";
     /**
      * Known channels score from 3 to 8. Any other channel, including "app", scores 999.
      */
@@ -63,7 +63,7 @@ public final class MarketUtils {
      */
     public static void setChannel(String mChannel) {
         channel = mChannel;
-        CacheStore.getInstance().putString(TAG, channel);
+        CacheStore.getInstance().putString(KEY_CHANNEL, channel);
     }
 
     /**
@@ -71,13 +71,13 @@ public final class MarketUtils {
      * later loads skip the helper.
      */
     private static String loadChannel(@NonNull Context context) {
-        String channel = CacheStore.getInstance().getString(TAG, "");
+        String channel = CacheStore.getInstance().getString(KEY_CHANNEL, "");
         if (TextUtils.isEmpty(channel)) {
             channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(context);
             if (TextUtils.isEmpty(channel)) {
                 channel = "app";
             }
-            CacheStore.getInstance().putString(TAG, channel);
+            CacheStore.getInstance().putString(KEY_CHANNEL, channel);
         }
         return channel;
     }

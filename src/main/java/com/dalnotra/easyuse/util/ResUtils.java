@@ -42,7 +42,7 @@ public final class ResUtils {
      * A resId of 0 or a missing context gives opaque black. From API 23 the color is read through
      * the context, not through Resources.
      */
-    public static final int getColor2(int resId) {
+    public static final int getColor(int resId) {
         if (0 == resId) {
             return Color.parseColor("#000000");
         }
@@ -56,7 +56,7 @@ public final class ResUtils {
         return Color.parseColor("#000000");
     }
 
-    public static final Drawable getDrawable2(int resId) {
+    public static final Drawable getDrawable(int resId) {
         if (0 == resId) {
             return null;
         }
@@ -75,7 +75,7 @@ public final class ResUtils {
      * layout params itself.
      */
     public static View inflateView(int resId) {
-        return inflate2(resId, null, false);
+        return inflate(resId, null, false);
     }
 
     public static String getString(int resId) {
@@ -138,7 +138,7 @@ public final class ResUtils {
 
     /**
      * Null or empty input gives null, not an empty array. Each entry follows the rules of
-     * getColor2.
+     * getColor.
      */
     public static int[] getColors(int... resIds) {
         if (null == resIds || resIds.length < 1) {
@@ -147,7 +147,7 @@ public final class ResUtils {
         int len = resIds.length;
         int[] colors = new int[len];
         for (int i = 0; i < len; i++) {
-            colors[i] = getColor2(resIds[i]);
+            colors[i] = getColor(resIds[i]);
         }
         return colors;
     }
@@ -155,7 +155,7 @@ public final class ResUtils {
     /**
      * The inflater is built from ActivityUtils' context, so views take that context's theme.
      */
-    public static View inflate2(int resource, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static View inflate(int resource, @Nullable ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(ActivityUtils.getContext()).inflate(resource, root, attachToRoot);
     }
 }

@@ -85,7 +85,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
             // Only an entry whose cityKey is "-1" gets the fixed app color. Every other entry uses
             // the color state list, which can follow the selected state set above.
             if("-1".equals(city.cityKey)){
-                nameView.setTextColor(ResUtils.getColor2(R.color.appColor));
+                nameView.setTextColor(ResUtils.getColor(R.color.appColor));
             }else{
                 ColorStateList colorStateList = ActivityUtils.getContext().getResources().getColorStateList(R.color.hot_city_text_color);
                 nameView.setTextColor(colorStateList);

@@ -50,7 +50,7 @@ public class InnerToolsItemTypeAdapter extends TypeAdapter<CommonItem> {
                                @NonNull CommonItem item) {
         // Overrides the layout's width on every bind so all cells share the computed width.
         holder.itemView.getLayoutParams().width = itemWidth;
-        holder.setText2(R.id.tv_name, item.name);
+        holder.setText(R.id.tv_name, item.name);
         ImageLoader.loadUrl(item.imgUrl, holder.findView(R.id.iv_icon));
         // Uses the position in the whole list, title rows included, so colors do not restart per
         // group; position 9 takes colors[1].

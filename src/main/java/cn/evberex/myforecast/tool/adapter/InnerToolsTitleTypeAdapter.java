@@ -27,6 +27,6 @@ public class InnerToolsTitleTypeAdapter extends FullRowTypeAdapter<CommonTitle> 
     protected void convertItem(@NonNull FluentViewHolder holder,
                                @NonNull CommonTitle item) {
         // name holds the group key that ToolPresenter passed to CommonTitle.
-        holder.setText2(R.id.tv_title, item.name);
+        holder.setText(R.id.tv_title, item.name);
     }
 }

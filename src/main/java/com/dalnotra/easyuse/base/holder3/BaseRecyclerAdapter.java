@@ -102,7 +102,7 @@ public abstract class BaseRecyclerAdapter<T, K extends FluentViewHolder> extends
 			// The footer asks once; showLoadMore puts it back to normal when the page has come.
 			if (loadMoreView.getState() == LoadMoreView.STATE_NORMAL) {
 				loadMoreView.setState(LoadMoreView.STATE_LOADING);
-				onLoadMoreListener.reload();
+				onLoadMoreListener.loadMore();
 			}
 			loadMoreView.updateViews(holder);
 			return;
@@ -275,6 +275,6 @@ public abstract class BaseRecyclerAdapter<T, K extends FluentViewHolder> extends
 	 * Asked for the next page when the list has scrolled to its end.
 	 */
 	public interface ListCallback {
-		void reload();
+		void loadMore();
 	}
 }

@@ -89,13 +89,13 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return childIds;
 	}
 
-	public FluentViewHolder setTextColor2(@IdRes int viewId, @ColorInt int textColor) {
+	public FluentViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
 		TextView view = findView(viewId);
 		view.setTextColor(textColor);
 		return this;
 	}
 
-	public FluentViewHolder setText2(@IdRes int viewId, CharSequence text) {
+	public FluentViewHolder setText(@IdRes int viewId, CharSequence text) {
 		TextView view = findView(viewId);
 		view.setText(text);
 		return this;
@@ -114,7 +114,7 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 
-	public FluentViewHolder setProgress2(@IdRes int viewId, int progress) {
+	public FluentViewHolder setProgress(@IdRes int viewId, int progress) {
 		ProgressBar view = findView(viewId);
 		view.setProgress(progress);
 		return this;
@@ -138,25 +138,25 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 
-	public FluentViewHolder setRating2(@IdRes int viewId, float rating) {
+	public FluentViewHolder setRating(@IdRes int viewId, float rating) {
 		RatingBar view = findView(viewId);
 		view.setRating(rating);
 		return this;
 	}
 
-	public FluentViewHolder setMax2(@IdRes int viewId, int max) {
+	public FluentViewHolder setMax(@IdRes int viewId, int max) {
 		ProgressBar view = findView(viewId);
 		view.setMax(max);
 		return this;
 	}
 
-	public FluentViewHolder setGone(@IdRes int viewId, boolean gone) {
+	public FluentViewHolder setGone(@IdRes int viewId, boolean visible) {
 		View view = findView(viewId);
-		view.setVisibility(gone ? View.VISIBLE : View.GONE);
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		return this;
 	}
 
-	public FluentViewHolder setBackgroundColor2(@IdRes int viewId, @ColorInt int color) {
+	public FluentViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
 		View view = findView(viewId);
 		view.setBackgroundColor(color);
 		return this;
@@ -192,7 +192,7 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 
-	public FluentViewHolder setImageDrawable2(@IdRes int viewId, Drawable drawable) {
+	public FluentViewHolder setImageDrawable(@IdRes int viewId, Drawable drawable) {
 		ImageView view = findView(viewId);
 		view.setImageDrawable(drawable);
 		return this;
@@ -210,16 +210,16 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 
-	public FluentViewHolder setImageBitmap2(@IdRes int viewId, Bitmap imageBitmap) {
+	public FluentViewHolder setImageBitmap(@IdRes int viewId, Bitmap imageBitmap) {
 		ImageView view = findView(viewId);
 		view.setImageBitmap(imageBitmap);
 		return this;
 	}
 
-	public FluentViewHolder setAlpha2(@IdRes int viewId, float alpha) {
+	public FluentViewHolder setAlpha(@IdRes int viewId, float alpha) {
 		// Below API 11 there is no View.setAlpha; a zero-duration animation with fillAfter holds
 		// the alpha instead.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			findView(viewId).setAlpha(alpha);
 		} else {
 			AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);
@@ -230,7 +230,7 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 
-	public FluentViewHolder setEnabled2(@IdRes int viewId, boolean enabled) {
+	public FluentViewHolder setEnabled(@IdRes int viewId, boolean enabled) {
 		View view = findView(viewId);
 		view.setEnabled(enabled);
 		return this;
@@ -302,37 +302,37 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 
-	public FluentViewHolder setOnItemLongClickListener2(@IdRes int viewId, AdapterView.OnItemLongClickListener listener) {
+	public FluentViewHolder setOnItemLongClickListener(@IdRes int viewId, AdapterView.OnItemLongClickListener listener) {
 		AdapterView view = findView(viewId);
 		view.setOnItemLongClickListener(listener);
 		return this;
 	}
 
-	public FluentViewHolder setOnItemSelectedListener2(@IdRes int viewId, AdapterView.OnItemSelectedListener listener) {
+	public FluentViewHolder setOnItemSelectedListener(@IdRes int viewId, AdapterView.OnItemSelectedListener listener) {
 		AdapterView view = findView(viewId);
 		view.setOnItemSelectedListener(listener);
 		return this;
 	}
 
-	public FluentViewHolder setOnCheckedChangeListener2(@IdRes int viewId, CompoundButton.OnCheckedChangeListener listener) {
+	public FluentViewHolder setOnCheckedChangeListener(@IdRes int viewId, CompoundButton.OnCheckedChangeListener listener) {
 		CompoundButton view = findView(viewId);
 		view.setOnCheckedChangeListener(listener);
 		return this;
 	}
 
-	public FluentViewHolder setTag3(@IdRes int viewId, Object tag) {
+	public FluentViewHolder setTag(@IdRes int viewId, Object tag) {
 		View view = findView(viewId);
 		view.setTag(tag);
 		return this;
 	}
 
-	public FluentViewHolder setTag2(@IdRes int viewId, int key, Object tag) {
+	public FluentViewHolder setTag(@IdRes int viewId, int key, Object tag) {
 		View view = findView(viewId);
 		view.setTag(key, tag);
 		return this;
 	}
 
-	public FluentViewHolder setChecked2(@IdRes int viewId, boolean checked) {
+	public FluentViewHolder setChecked(@IdRes int viewId, boolean checked) {
 		View view = findView(viewId);
 		// Views that are not Checkable are silently left unchanged.
 		if (view instanceof Checkable) {
@@ -342,7 +342,7 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	@SuppressWarnings("unchecked")
-	public FluentViewHolder setAdapter2(@IdRes int viewId, Adapter adapter) {
+	public FluentViewHolder setAdapter(@IdRes int viewId, Adapter adapter) {
 		AdapterView view = findView(viewId);
 		view.setAdapter(adapter);
 		return this;
@@ -358,9 +358,9 @@ public class FluentViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * Tag on the holder itself, separate from the view tags set by setTag2 and setTag3.
+	 * Tag on the holder itself, separate from the view tags set by setTag(viewId, ...).
 	 */
-	public void setTag4(Object tag) {
+	public void setTag(Object tag) {
 		this.tag = tag;
 	}
 }

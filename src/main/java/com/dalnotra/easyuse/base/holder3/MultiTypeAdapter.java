@@ -39,12 +39,12 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter<Object, FluentViewHold
 				int dataType = DataTypeRegistry.getTypeId(item);
 				TypeAdapter adapter = MultiTypeAdapter.this.typeAdapters.get(dataType);
 				if (adapter != null) {
-					// An add calls onItemBound, then onItemSelected(true); a removal only calls
-					// onItemSelected(false).
+					// An add calls onItemAdded, then onItemChanged(true); a removal only calls
+					// onItemChanged(false).
 					if (isAdd) {
-						adapter.onItemBound(item);
+						adapter.onItemAdded(item);
 					}
-					adapter.onItemSelected(isAdd, position, item);
+					adapter.onItemChanged(isAdd, position, item);
 				}
 			}
 
@@ -57,8 +57,8 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter<Object, FluentViewHold
 				adapter.onItemClick(view, pos, object);
 			}
 		});
-		this.setOnItemChildClickListener((OnItemChildClickListener) this);
-		this.setOnItemChildLongClickListener((OnItemChildLongClickListener) this);
+		this.setOnItemChildClickListener(this);
+		this.setOnItemChildLongClickListener(this);
 	}
 
 	@Override
@@ -92,9 +92,9 @@ public class MultiTypeAdapter extends BaseRecyclerAdapter<Object, FluentViewHold
 	@Override
 	protected int getDefItemViewType(int position) {
 		// A null item maps to NO_TYPE, which no registered adapter can have.
-		Object itemType = data.get(position);
-		if (itemType != null) {
-			return DataTypeRegistry.getTypeId(itemType);
+		Object item = data.get(position);
+		if (item != null) {
+			return DataTypeRegistry.getTypeId(item);
 		}
 		return DataTypeRegistry.NO_TYPE;
 	}

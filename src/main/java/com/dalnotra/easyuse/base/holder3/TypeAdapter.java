@@ -124,7 +124,7 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
     /**
      * @param item data
      */
-    public void onItemBound(@NonNull T item) {
+    public void onItemAdded(@NonNull T item) {
     }
 
     /**
@@ -154,7 +154,7 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
      * Does nothing when the item is not in the list or no owner is set.
      */
     protected void refreshItem(T item) {
-        int position = indexOf2(item);
+        int position = indexOf(item);
         if (position != -1) {
             if (owner != null) {
                 owner.setItem(position, item);
@@ -250,7 +250,7 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
      * @param item T
      * @return item所在位置，如果不存在，返回-1
      */
-    protected int indexOf2(T item) {
+    protected int indexOf(T item) {
         if (owner == null) {
             return -1;
         }
@@ -334,11 +334,11 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
     }
 
     /**
-     * @param selected
+     * @param added
      * @param position
      * @param item
      */
-    public void onItemSelected(boolean selected, int position, T item) {
+    public void onItemChanged(boolean added, int position, T item) {
     }
 
     /**
@@ -358,9 +358,9 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
         return false;
     }
 
-    public void setHeightWrap(@NonNull View view, boolean mWrap) {
+    public void setHeightWrap(@NonNull View view, boolean wrap) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (mWrap) {
+        if (wrap) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             // Height 0 hides the view but keeps it in the layout; the view must already have
@@ -408,7 +408,7 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
 
     protected void bindClick(final T object, View v) {
         // The position is taken when bound and not recomputed when the click happens.
-        final int index = indexOf2(object);
+        final int index = indexOf(object);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -418,7 +418,7 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
     }
 
     interface ItemViewClickListener<T> {
-        void onClick2(View view, int position, T object);
+        void onClick(View view, int position, T object);
     }
 
 }

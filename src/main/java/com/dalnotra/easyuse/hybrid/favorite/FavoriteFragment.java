@@ -33,7 +33,7 @@ public class FavoriteFragment extends BaseRecyclerFragment<BaseController<RetryC
         try {
             isWhiteWord = getArguments().getBoolean(FavoriteApi.PARAM_IS_WHITE_WORD, true);
         } catch (Exception e) {
-            LogUtils.log((Object) e);
+            LogUtils.log(e);
         }
         return isWhiteWord ? R.layout.default_bui_fragment : R.layout.default_bui_fragment_black_word;
     }
@@ -84,7 +84,7 @@ public class FavoriteFragment extends BaseRecyclerFragment<BaseController<RetryC
         try {
             view.setBackgroundColor(getArguments().getInt(FavoriteApi.PARAM_TITLE_COLOR, Color.parseColor("")));
         } catch (Exception e) {
-            LogUtils.log((Object) e);
+            LogUtils.log(e);
         }
     }
 
@@ -107,8 +107,8 @@ public class FavoriteFragment extends BaseRecyclerFragment<BaseController<RetryC
 
         @Override
         protected void convertItem(@NonNull FluentViewHolder holder, @NonNull final FavoriteApi.FavoriteItem item) {
-            holder.setText2(R.id.tv_name, item.name)
-                    .setText2(R.id.tv_url, item.url)
+            holder.setText(R.id.tv_name, item.name)
+                    .setText(R.id.tv_url, item.url)
                     .setImageUrl(R.id.iv_icon, item.iconUrl);
             LogUtils.log(TAG, item);
         }

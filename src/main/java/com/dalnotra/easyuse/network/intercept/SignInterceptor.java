@@ -104,14 +104,13 @@ public class SignInterceptor implements Interceptor {
 
         Charset charset = Charset.forName("UTF-8");
         MediaType contentType = body.contentType();
-        // boundary holds "type/subtype" of the content type and is compared below with whole type strings.
-        String boundary = contentType != null ? contentType.type() + "/" + contentType.subtype() : null;
+        String mimeType = contentType != null ? contentType.type() + "/" + contentType.subtype() : null;
         if (contentType != null) {
             charset = contentType.charset(Charset.forName("UTF-8"));
         }
 
         // Multipart bodies are never read, so their fields add nothing to the sign.
-        if (charset != null && !"multipart/form-data".equalsIgnoreCase(boundary)) {
+        if (charset != null && !"multipart/form-data".equalsIgnoreCase(mimeType)) {
             Buffer buffer = new Buffer();
             try {
                 // A write failure is only logged; whatever reached the buffer is still parsed.
@@ -121,10 +120,9 @@ public class SignInterceptor implements Interceptor {
             }
             String key_values = buffer.readString(charset);
 
-            if ("application/json".equalsIgnoreCase(boundary)) {
-                String json = key_values;
+            if ("application/json".equalsIgnoreCase(mimeType)) {
                 // Numbers, booleans and nested values are signed as their JSON text.
-                Map<String, Object> jsonParams = JsonUtils.parseObject(json, HashMap.class);
+                Map<String, Object> jsonParams = JsonUtils.parseObject(key_values, HashMap.class);
                 if (jsonParams != null) {
                     for (Map.Entry<String, Object> entry : jsonParams.entrySet()) {
                         params.put(entry.getKey(), entry.getValue() != null ? String.valueOf(entry.getValue()) : null);

@@ -29,8 +29,8 @@ class RefreshScheduler implements Observer {
         }
     };
 
-    RefreshScheduler(DataView refresher) {
-        this.view = refresher;
+    RefreshScheduler(DataView view) {
+        this.view = view;
     }
 
     public void stop() {

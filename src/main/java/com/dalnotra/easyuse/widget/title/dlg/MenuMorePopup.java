@@ -1,6 +1,7 @@
 package com.dalnotra.easyuse.widget.title.dlg;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -44,7 +45,7 @@ public class MenuMorePopup extends PopupWindow {
         });
         // A non-null transparent background lets outside touches dismiss the popup without drawing
         // anything.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adapter = new MultiTypeAdapter(new MenuTypeAdapter(context));
 
         menuList = getContentView().findViewById(R.id.rv_menu);
@@ -91,7 +92,7 @@ public class MenuMorePopup extends PopupWindow {
             } else {
                 viewHolder.setVisible(R.id.iv_icon, false);
             }
-            viewHolder.setText2(R.id.tv_label, item.getText());
+            viewHolder.setText(R.id.tv_label, item.getText());
             // The divider is hidden on the last row. With 3 items, rows 0 and 1 show it and row 2
             // does not.
             viewHolder.setVisible(R.id.line, adapter.getItemCount() - 1 > viewHolder.getAdapterPosition());

@@ -17,8 +17,8 @@ class CardTypeAdapter(activity: Activity) : TypeAdapter<ZhihuDayBean>(activity) 
 
     override fun convertItem(holder: FluentViewHolder, item: ZhihuDayBean) {
         holder.setImageUrl(R.id.iv_img, item.image)
-            .setText2(R.id.tv_title, item.title)
-            .setText2(R.id.tv_hint, item.hint)
+            .setText(R.id.tv_title, item.title)
+            .setText(R.id.tv_hint, item.hint)
     }
 
     override fun onItemClick(view: View, position: Int, item: ZhihuDayBean) {

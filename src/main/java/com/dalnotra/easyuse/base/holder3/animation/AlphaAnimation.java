@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * @describe 透明渐变动画提供者
  */
-public class AlphaAnimation2 implements AnimationProvider {
+public class AlphaAnimation implements AnimationProvider {
 
     private static final float DEFAULT_START_ALPHA = 0F;
     private final float startAlpha;
 
-    public AlphaAnimation2() {
+    public AlphaAnimation() {
         this(DEFAULT_START_ALPHA);
     }
 
@@ -23,7 +23,7 @@ public class AlphaAnimation2 implements AnimationProvider {
         return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1F)};
     }
 
-    public AlphaAnimation2(float startAlpha) {
+    public AlphaAnimation(float startAlpha) {
         this.startAlpha = startAlpha;
     }
 }
