@@ -67,9 +67,8 @@ public abstract class BuiAlertDialog extends Dialog {
         }
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findContentView(int id) {
         // Looks only inside contentView, not in the window decor.
-        return (T)contentView.findViewById(id);
+        return contentView.findViewById(id);
     }
 }

@@ -83,7 +83,7 @@ public abstract class BuiApplication extends Application {
      * 禁用启动时的隐藏 API 警告提示（API 28 及以上）
      */
     private void hideHiddenApiWarning() {
-        if (Build.VERSION.SDK_INT < 28){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P){
             return;
         }
         // Reflection failures are only logged, so startup continues.

@@ -53,6 +53,6 @@ public abstract class BuiDialog extends DialogFragment {
      * Valid only after onCreateDialog; before that dialogView is null.
      */
     protected <T extends View> T findDialogView(int id) {
-        return (T)dialogView.findViewById(id);
+        return dialogView.findViewById(id);
     }
 }

@@ -24,7 +24,6 @@ public abstract class AbsViewBlock {
    * @param parent 父布局
    */
   public AbsViewBlock(@NonNull ViewGroup parent) {
-    super();
     // getLayoutId is called from the constructor, before subclass fields are set.
     this.context = parent.getContext();
     this.parent = parent;

@@ -94,7 +94,7 @@ public class CrashHandler extends AppExecutor implements Thread.UncaughtExceptio
         if (names == null || names.length <= 0) {
             return new ArrayList<>();
         }
-        List<String> fileNames = Arrays.asList(dir.list());
+        List<String> fileNames = Arrays.asList(names);
         // Names begin with MM-dd HH:mm:ss, so reverse string order puts later times first. For
         // example, 05-02 08:00:00.trace comes before 05-01 23:59:59.trace.
         Collections.sort(fileNames);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnotra.easyuse.util.CollectionUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -64,7 +63,7 @@ public abstract class BuiRvAdapter<D, C extends ItemClickListener<D>> extends Re
      */
     public void setData(List<D> newData) {
         this.data.clear();
-        if (!CollectionUtils.isEmpty(new Collection[]{newData})) {
+        if (!CollectionUtils.isEmpty(newData)) {
             data.addAll(newData);
         }
         notifyDataSetChanged();

@@ -50,10 +50,9 @@ class DataTypeRegistry {
 	static int getTypeId(@NonNull Type objectClass) {
 		String typeName;
 		if (objectClass instanceof ParameterizedType) {
-			ParameterizedType parameterizedType = (ParameterizedType) objectClass;
 			// Generic types are keyed by their full toString form, class types by their plain
 			// name.
-			typeName = parameterizedType.toString();
+			typeName = objectClass.toString();
 		} else if (objectClass instanceof Class) {
 			typeName = ((Class) objectClass).getName();
 		} else {

@@ -69,7 +69,7 @@ public class FavoriteApi {
 
     public static List<FavoriteItem> getAllFavorites() {
         Map<String, ?> map = cache.getAll();
-        List items = new ArrayList();
+        List<FavoriteItem> items = new ArrayList<>();
         for (Map.Entry<String, ?> entry : map.entrySet()) {
             items.add(JsonUtils.parseObject((String) entry.getValue(), FavoriteItem.class));
         }

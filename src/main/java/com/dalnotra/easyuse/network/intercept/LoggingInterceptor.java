@@ -39,7 +39,6 @@ public class LoggingInterceptor implements Interceptor {
     private SimpleDateFormat dateFormat;
 
     public LoggingInterceptor() {
-        super();
         this.dateFormat = new SimpleDateFormat("HH:mm:ss");
     }
 

@@ -145,16 +145,16 @@ public class LoadStatusView extends AbsCustomViewGroup {
     protected View onContentInflated(View view) {
         setVisibility(View.VISIBLE);
         setBackgroundColor(getResources().getColor(R.color.transparent));
-        this.loadingLayout = (ViewGroup) findView(R.id.ald_loading);
-        this.errorLayout = (ViewGroup) findView(R.id.ald_error);
-        this.emptyLayout = (ViewGroup) findView(R.id.ald_empty);
-        this.errorRoot = (ViewGroup) findView(R.id.error_root);
-        this.errorImage = (ImageView) findView(R.id.error_image);
-        this.errorMsg = (TextView) findView(R.id.error_msg);
-        this.retryButton = (TextView) findView(R.id.retry_btn);
-        this.loadingProgress = (ProgressBar) findView(R.id.progressBar1);
-        this.emptyText = (TextView) findView(R.id.tv_empty);
-        this.emptyImage = (ImageView) findView(R.id.iv_empty);
+        this.loadingLayout = findView(R.id.ald_loading);
+        this.errorLayout = findView(R.id.ald_error);
+        this.emptyLayout = findView(R.id.ald_empty);
+        this.errorRoot = findView(R.id.error_root);
+        this.errorImage = findView(R.id.error_image);
+        this.errorMsg = findView(R.id.error_msg);
+        this.retryButton = findView(R.id.retry_btn);
+        this.loadingProgress = findView(R.id.progressBar1);
+        this.emptyText = findView(R.id.tv_empty);
+        this.emptyImage = findView(R.id.iv_empty);
         // The StatusImages fields are read once per inflation, so changing them later affects only
         // views inflated afterwards.
         setErrorImg(StatusImages.errorImageRes);

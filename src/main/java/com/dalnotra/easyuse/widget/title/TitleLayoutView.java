@@ -225,15 +225,15 @@ public class TitleLayoutView extends AbsCustomViewGroup implements View.OnClickL
 
     @Override
     protected View onContentInflated(View view) {
-        this.backImage = (ImageView) findView(R.id.title_back_img);
-        this.leftText = (TextView) findView(R.id.title_left_text);
-        this.centerText = (TextView) findView(R.id.title_center_text);
-        this.rightText = (TextView) findView(R.id.title_right_text);
-        this.menuMoreIcon = (ImageView) findView(R.id.iv_menu_more);
-        this.loadingProgress = (ProgressBar) findView(R.id.title_loading);
+        this.backImage = findView(R.id.title_back_img);
+        this.leftText = findView(R.id.title_left_text);
+        this.centerText = findView(R.id.title_center_text);
+        this.rightText = findView(R.id.title_right_text);
+        this.menuMoreIcon = findView(R.id.iv_menu_more);
+        this.loadingProgress = findView(R.id.title_loading);
         this.bottomLine = findView(R.id.title_bottom_line);
         // All five views route their clicks to onClick here.
-        ViewGroupUtils.setOnClickListener(this, new View[]{leftText, backImage, rightText, centerText, menuMoreIcon});
+        ViewGroupUtils.setOnClickListener(this, leftText, backImage, rightText, centerText, menuMoreIcon);
         return view;
     }
 

@@ -145,9 +145,8 @@ public abstract class LoadMoreView {
      */
     private void setEndVisible(FluentViewHolder holder, boolean visible) {
         int endViewId = getEndViewId();
-        boolean isValid = endViewId != 0;
         // An id of 0 means the subclass gives no end view, so there is nothing to toggle.
-        if (!isValid) return;
+        if (endViewId == 0) return;
         holder.setGone(endViewId, visible);
     }
 

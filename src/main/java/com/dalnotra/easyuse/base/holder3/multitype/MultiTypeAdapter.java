@@ -84,9 +84,9 @@ public abstract class MultiTypeAdapter<T> {
      * @param pos  current pos
      */
     public final int getItemViewType(List<T> data, int pos) {
-        T o = data.get(pos);
+        T item = data.get(pos);
         // Null items never reach getItemType. pos must be a valid index into data.
-        return null == o ? NO_TYPE : getItemType(o);
+        return null == item ? NO_TYPE : getItemType(item);
     }
 
     /**
