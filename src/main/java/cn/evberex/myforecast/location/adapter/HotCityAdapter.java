@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.evberex.myforecast.R;
 import cn.evberex.myforecast.base.model.IndexAddress;
+import cn.evberex.myforecast.location.presenter.CitySelectPresenter;
 
 import com.dalnotra.easyuse.util.ActivityUtils;
 import com.dalnotra.easyuse.util.CollectionUtils;
@@ -82,9 +83,9 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
             nameView.setText(city.name);
             // The selected state is reapplied on every bind because rows are recycled.
             itemView.setSelected(city.isSelected);
-            // Only an entry whose cityKey is "-1" gets the fixed app color. Every other entry uses
-            // the color state list, which can follow the selected state set above.
-            if("-1".equals(city.cityKey)){
+            // Only the auto-locate entry (AUTO_LOCATE_KEY) gets the fixed app color. Every other
+            // entry uses the color state list, which can follow the selected state set above.
+            if(CitySelectPresenter.AUTO_LOCATE_KEY.equals(city.cityKey)){
                 nameView.setTextColor(ResUtils.getColor(R.color.appColor));
             }else{
                 ColorStateList colorStateList = ActivityUtils.getContext().getResources().getColorStateList(R.color.hot_city_text_color);

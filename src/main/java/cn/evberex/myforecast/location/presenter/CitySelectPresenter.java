@@ -29,7 +29,7 @@ import java.util.List;
  * and saving the chosen city.
  */
 public class CitySelectPresenter extends AppExecutor {
-    private static final String AUTO_LOCATE_KEY = "-1";
+    public static final String AUTO_LOCATE_KEY = "-1";
     private final CitySelectView view;
     private final HotCityCache cityCache;
 
